@@ -1,0 +1,473 @@
+package com.ralvozo.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.coorchice.library.SuperTextView;
+import com.effective.android.panel.view.PanelSwitchLayout;
+import com.effective.android.panel.view.content.LinearContentContainer;
+import com.effective.android.panel.view.panel.PanelContainer;
+import com.effective.android.panel.view.panel.PanelView;
+import com.hyphenate.chat.EMMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welrenor.x.spedit.view.SpXEditText;
+import com.ralvozo.ui.chat.ChatViewModel;
+import com.ralvozo.ui.chat.MessageAdapter;
+import com.app.widget.audio.AudioRecorderButton;
+
+import uni.UNI1E9A11C.R;
+
+/**
+ * Binds the chat layout to a ChatViewModel and a MessageAdapter. Dirty bits: 1 onlineState, 2
+ * onlineCustomerServiceStatus, 4 audioOrPanel, 8 observableList, 16 nickName, 32 adapter, 64 view
+ * model, 128 full rebind. Each check in executeBindings ORs the bits it depends on; for example,
+ * 193 = 128 | 64 | 1 for onlineState.
+ */
+public class ChatFragmentBinding extends ActivityChatBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayoutCompat rootLayout;
+    @NonNull
+    private final ImageView ivClose;
+    @NonNull
+    private final TextView tvTitle;
+    @NonNull
+    private final ImageView ivSend;
+    @NonNull
+    private final ImageView ivVoice;
+    private long mDirtyFlags;
+
+    public ChatFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // 20 is the number of view slots. The private constructor casts binds indices 0 to 19, and
+        // sViewsWithIds supplies 13 to 19.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+
+    private boolean onChangeViewModelAudioOrPanel(ObservableBoolean viewModelAudioOrPanel, int fieldId) {
+        // Only a whole-object change (field id 0) marks the value dirty. Any other property id
+        // returns false, so no rebind is requested.
+        if (fieldId != 0) {
+            return false;
+        } else {
+            // Observable callbacks can arrive while executeBindings reads and clears the flags, so
+            // every flag update holds this lock.
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelNickName(ObservableField<String> viewModelNickName, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 16L;
+            }
+
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelObservableList(ObservableList<EMMessage> viewModelObservableList, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelOnlineCustomerServiceStatus(ObservableBoolean viewModelOnlineCustomerServiceStatus, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelOnlineState(ObservableBoolean viewModelOnlineState, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These local field ids must match the ids passed to updateRegistration in
+        // executeBindings: 0 onlineState, 1 onlineCustomerServiceStatus, 2 audioOrPanel, 3
+        // observableList, 4 nickName.
+        switch (localFieldId) {
+            case 0: {
+                return this.onChangeViewModelOnlineState((ObservableBoolean) object, fieldId);
+            }
+            case 1: {
+                return this.onChangeViewModelOnlineCustomerServiceStatus((ObservableBoolean) object, fieldId);
+            }
+            case 2: {
+                return this.onChangeViewModelAudioOrPanel((ObservableBoolean) object, fieldId);
+            }
+            case 3: {
+                return this.onChangeViewModelObservableList((ObservableList) object, fieldId);
+            }
+            case 4: {
+                return this.onChangeViewModelNickName((ObservableField) object, fieldId);
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Every mask in executeBindings includes 128, so this rewrites every view. It assigns
+            // rather than ORs because a full pass already covers all the other bits.
+            this.mDirtyFlags = 128L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public void setAdapter(@Nullable MessageAdapter adapter) {
+        this.adapter = adapter;
+        synchronized (this) {
+            this.mDirtyFlags |= 32L;
+        }
+
+        // 2 is the same variable id that setVariable maps to the adapter.
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Ids 2 and 3 are the adapter and the view model. Any other id returns false, which tells
+        // the caller this layout has no such variable.
+        if (2 == variableId) {
+            this.setAdapter((MessageAdapter) variable);
+        } else if (3 == variableId) {
+            this.setViewModel((ChatViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ChatViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 64L;
+        }
+
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    private ChatFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
+        // 5 is the count of observable local fields, ids 0 to 4.
+        super(bindingComponent, root, 5,
+                (LinearContentContainer) binds[14],
+                (SpXEditText) binds[9],
+                (ImageView) binds[8],
+                (ImageView) binds[16],
+                (ImageView) binds[11],
+                (ImageView) binds[12],
+                (ImageView) binds[3],
+                (PanelContainer) binds[17],
+                (PanelView) binds[19],
+                (PanelView) binds[18],
+                (PanelSwitchLayout) binds[13],
+                (RecyclerView) binds[7],
+                (SmartRefreshLayout) binds[15],
+                (AudioRecorderButton) binds[10],
+                (SuperTextView) binds[5]
+        );
+        // invalidateAll at the end of this constructor overwrites this value, leaving 128.
+        this.mDirtyFlags = -1L;
+        this.inputLayout.setTag(null);
+        this.blacklistButton.setTag(null);
+        this.loadingView.setTag(null);
+        this.moreButton.setTag(null);
+        this.loadingIndicator.setTag(null);
+        this.rootLayout = (LinearLayoutCompat) binds[0];
+        this.rootLayout.setTag(null);
+        this.ivClose = (ImageView) binds[1];
+        this.ivClose.setTag(null);
+        this.tvTitle = (TextView) binds[2];
+        this.tvTitle.setTag(null);
+        this.ivSend = (ImageView) binds[4];
+        this.ivSend.setTag(null);
+        this.ivVoice = (ImageView) binds[6];
+        this.ivVoice.setTag(null);
+        this.messageList.setTag(null);
+        this.recordingPanel.setTag(null);
+        this.followButton.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are snapshotted and cleared under the lock. A change that arrives after
+            // this point stays in mDirtyFlags for the next pass instead of being lost.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        MessageAdapter adapter = this.adapter;
+        ChatViewModel viewModel = this.viewModel;
+        String viewModelNickNameGet = null;
+        int viewModelOnlineStateBoolean = 0;
+        me.tatarka.bindingcollectionadapter2.j<EMMessage> adapterAdapterItemBinding = null;
+        ObservableList<EMMessage> viewModelObservableList = null;
+        ObservableBoolean viewModelOnlineState = null;
+        boolean viewModelOnlineStateGet = false;
+        ObservableBoolean viewModelOnlineCustomerServiceStatus = null;
+        boolean viewModelOnlineCustomerServiceStatusGet = false;
+        ObservableBoolean viewModelAudioOrPanel = null;
+        boolean viewModelAudioOrPanelGet = false;
+        int viewModelOnlineCustomerServiceStatusBoolean = 0;
+        int viewModelAudioOrPanelBoolean_maincategory = 0;
+        int viewModelAudioOrPanelBoolean_maincategory2 = 0;
+        me.goldze.mvvmhabit.b.a.b viewModelWebCommand = null;
+        me.goldze.mvvmhabit.b.a.b viewModelSchoolCommand = null;
+        me.goldze.mvvmhabit.b.a.b viewModelCourseCommand = null;
+        me.goldze.mvvmhabit.b.a.b viewModelMineCommand = null;
+        me.goldze.mvvmhabit.b.a.b viewModelLotteryCommand = null;
+        ObservableField<String> viewModelNickName = null;
+
+        // 232 = 128 | 64 | 32 | 8. The list adapter is reset when the list, the adapter or the
+        // view model changes, and on a full rebind.
+        long dirtyFlagsOnlineState = dirtyFlags & 232L;
+        if ((dirtyFlags & 255L) != 0L) {
+            if ((dirtyFlags & 192L) != 0L) {
+                // The command fields are plain fields, read only when the view model is set or
+                // everything is invalidated. Reassigning one on the same view model does not reach
+                // the views until the next setViewModel or invalidateAll.
+                if (viewModel != null) {
+                    // read viewModel.webCommand
+                    viewModelWebCommand = viewModel.webCommand;
+                    // read viewModel.schoolCommand
+                    viewModelSchoolCommand = viewModel.schoolCommand;
+                    // read viewModel.courseCommand
+                    viewModelCourseCommand = viewModel.courseCommand;
+                    // read viewModel.mineCommand
+                    viewModelMineCommand = viewModel.mineCommand;
+                    // read viewModel.lotteryCommand
+                    viewModelLotteryCommand = viewModel.lotteryCommand;
+                }
+            }
+
+            if (dirtyFlagsOnlineState != 0L) {
+                if (viewModel != null) {
+                    // read viewModel.itemBinding
+                    adapterAdapterItemBinding = viewModel.itemBinding;
+                    // read viewModel.observableList
+                    viewModelObservableList = viewModel.observableList;
+                }
+
+                // Registering before any read means later list changes notify this binding. A null
+                // view model registers null here, so an earlier list no longer triggers rebinds.
+                this.updateRegistration(3, viewModelObservableList);
+            }
+
+            if ((dirtyFlags & 193L) != 0L) {
+                if (viewModel != null) {
+                    // read viewModel.onlineState
+                    viewModelOnlineState = viewModel.onlineState;
+                }
+
+                this.updateRegistration(0, viewModelOnlineState);
+                if (viewModelOnlineState != null) {
+                    // read viewModel.onlineState.get()
+                    viewModelOnlineStateGet = viewModelOnlineState.get();
+                }
+
+                if ((dirtyFlags & 193L) != 0L) {
+                    if (viewModelOnlineStateGet) {
+                        // These bits only record which branch was taken. No mask checked later in
+                        // this method includes them.
+                        dirtyFlags |= 8192L;
+                    } else {
+                        dirtyFlags |= 4096L;
+                    }
+                }
+
+                // read viewModel.onlineState.get() ? View.VISIBLE : View.GONE
+                viewModelOnlineStateBoolean = viewModelOnlineStateGet ? 0 : 8;
+            }
+
+            if ((dirtyFlags & 194L) != 0L) {
+                if (viewModel != null) {
+                    // read viewModel.onlineCustomerServiceStatus
+                    viewModelOnlineCustomerServiceStatus = viewModel.onlineCustomerServiceStatus;
+                }
+
+                this.updateRegistration(1, viewModelOnlineCustomerServiceStatus);
+                if (viewModelOnlineCustomerServiceStatus != null) {
+                    // read viewModel.onlineCustomerServiceStatus.get()
+                    viewModelOnlineCustomerServiceStatusGet = viewModelOnlineCustomerServiceStatus.get();
+                }
+
+                if ((dirtyFlags & 194L) != 0L) {
+                    if (viewModelOnlineCustomerServiceStatusGet) {
+                        dirtyFlags |= 2048L;
+                    } else {
+                        dirtyFlags |= 1024L;
+                    }
+                }
+
+                // read viewModel.onlineCustomerServiceStatus.get() ? View.GONE : View.VISIBLE
+                viewModelOnlineCustomerServiceStatusBoolean = viewModelOnlineCustomerServiceStatusGet ? 8 : 0;
+            }
+
+            if ((dirtyFlags & 196L) != 0L) {
+                if (viewModel != null) {
+                    // read viewModel.audioOrPanel
+                    viewModelAudioOrPanel = viewModel.audioOrPanel;
+                }
+
+                this.updateRegistration(2, viewModelAudioOrPanel);
+                if (viewModelAudioOrPanel != null) {
+                    // read viewModel.audioOrPanel.get()
+                    viewModelAudioOrPanelGet = viewModelAudioOrPanel.get();
+                }
+
+                if ((dirtyFlags & 196L) != 0L) {
+                    if (viewModelAudioOrPanelGet) {
+                        dirtyFlags |= 512L;
+                        dirtyFlags |= 32768L;
+                    } else {
+                        dirtyFlags |= 256L;
+                        dirtyFlags |= 16384L;
+                    }
+                }
+
+                // viewModel.audioOrPanel.get() ? View.VISIBLE : View.GONE
+                viewModelAudioOrPanelBoolean_maincategory = viewModelAudioOrPanelGet ? 0 : 8;
+                // viewModel.audioOrPanel.get() ? View.GONE : View.VISIBLE
+                viewModelAudioOrPanelBoolean_maincategory2 = viewModelAudioOrPanelGet ? 8 : 0;
+            }
+
+            if ((dirtyFlags & 208L) != 0L) {
+                if (viewModel != null) {
+                    // read viewModel.nickName
+                    viewModelNickName = viewModel.nickName;
+                }
+
+                this.updateRegistration(4, viewModelNickName);
+                if (viewModelNickName != null) {
+                    // read viewModel.nickName.get()
+                    viewModelNickNameGet = viewModelNickName.get();
+                }
+            }
+        }
+
+        // batch finished
+        if ((dirtyFlags & 196L) != 0L) {
+            // inputLayout and recordingPanel always get opposite visibilities. When audioOrPanel
+            // is true, the recording panel shows and the input is hidden; with no view model, the
+            // input shows.
+            this.inputLayout.setVisibility(viewModelAudioOrPanelBoolean_maincategory2);
+            this.recordingPanel.setVisibility(viewModelAudioOrPanelBoolean_maincategory);
+        }
+
+        if ((dirtyFlags & 192L) != 0L) {
+            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.blacklistButton, viewModelSchoolCommand, false);
+            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.moreButton, viewModelWebCommand, false);
+            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.ivClose, viewModelCourseCommand, false);
+            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.ivVoice, viewModelMineCommand, false);
+            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.followButton, viewModelLotteryCommand, false);
+        }
+
+        if ((dirtyFlags & 194L) != 0L) {
+            // These four views share one value. They are GONE while the status is true, and
+            // VISIBLE when it is false or there is no view model.
+            this.loadingView.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
+            this.loadingIndicator.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
+            this.ivVoice.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
+            this.followButton.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
+        }
+
+        if ((dirtyFlags & 208L) != 0L) {
+            // With no view model, or a null nickName, the title is set from null.
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelNickNameGet);
+        }
+
+        if ((dirtyFlags & 193L) != 0L) {
+            // A null view model leaves onlineState false, so ivSend is GONE (8). View.VISIBLE is
+            // 0.
+            this.ivSend.setVisibility(viewModelOnlineStateBoolean);
+        }
+
+        if ((dirtyFlags & 232L) != 0L) {
+            // The item binding, the list and the current adapter are all passed again whenever any
+            // one of their bits is dirty.
+            me.tatarka.bindingcollectionadapter2.f_2.setAdapter(this.messageList,
+                    me.tatarka.bindingcollectionadapter2.c_2.toItemBinding(adapterAdapterItemBinding),
+                    viewModelObservableList, adapter, null, null, null);
+        }
+
+    }
+
+    static {
+        sIncludes = null;
+        // Maps view ids to bind slots 13 to 19. The private constructor casts these slots to
+        // base-class fields.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.panel_switch_layout, 13);
+        sViewsWithIds.put(R.id.content_view, 14);
+        sViewsWithIds.put(R.id.smart_refresh, 15);
+        sViewsWithIds.put(R.id.iv_emotion, 16);
+        sViewsWithIds.put(R.id.panel_container, 17);
+        sViewsWithIds.put(R.id.panel_gift, 18);
+        sViewsWithIds.put(R.id.panel_emotion, 19);
+    }
+}

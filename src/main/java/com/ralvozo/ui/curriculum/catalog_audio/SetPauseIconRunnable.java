@@ -1,0 +1,24 @@
+package com.ralvozo.ui.curriculum.catalog_audio;
+
+import android.widget.ImageView;
+
+import com.yhao.floatwindow.FloatWindow;
+
+import uni.UNI1E9A11C.R;
+
+/**
+ * Shows the pause icon while sound is running. The manager argument is not kept.
+ */
+class SetPauseIconRunnable implements Runnable {
+    SetPauseIconRunnable(AudioPlayerManager manager) {
+    }
+
+    @Override
+    public void run() {
+        if (FloatWindow.get() == null) {
+            return;
+        }
+        ImageView playButton = FloatWindow.get().getView().findViewById(R.id.audio_play_iv);
+        playButton.setImageResource(R.mipmap.ic_pause_small);
+    }
+}
