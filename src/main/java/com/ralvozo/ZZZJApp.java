@@ -10,9 +10,9 @@ import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.meituan.android.walle.WalleChannelReader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengCallback;
 import com.umeng.message.IUmengRegisterCallback;
@@ -54,7 +54,7 @@ import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.jessyan.autosize.AutoSizeConfig;
-import me.welrenor.spcharedittool.emoji.i_2;
+import me.welrenor.spcharedittool.emoji.EmojiManager;
 
 import uni.UNI1E9A11C.R;
 
@@ -227,7 +227,7 @@ public class ZZZJApp extends BaseApplication {
      * 初始化表情文件
      */
     private void initEmoji() {
-        i_2.a_4.init(this);
+        EmojiManager.INSTANCE.init(this);
     }
 
     /**
@@ -376,7 +376,7 @@ public class ZZZJApp extends BaseApplication {
                     // ignored.
                     ResponseThrowable error = (ResponseThrowable) throwable;
                     KLog.e(error.message);
-                    me.goldze.mvvmhabit.d.i_2.showCustomShortE(error.message);
+                    me.goldze.mvvmhabit.utils.ToastUtils.showCustomShortE(error.message);
                 });
 
     }

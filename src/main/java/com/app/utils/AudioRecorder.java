@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import me.goldze.mvvmhabit.d.d_2;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * 语音录音控制工具类
@@ -112,7 +112,7 @@ public class AudioRecorder {
                         }
                     })
                     .doOnComplete(() -> {
-                        d_2.d("语音超过" + timeCount + "秒后停止录制");
+                        KLog.d("语音超过" + timeCount + "秒后停止录制");
                         stopRecording();
                     })
                     .doOnError(throwable -> {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.b.a;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
@@ -117,7 +117,7 @@ public class QrCodeUtils {
                 hints.put(EncodeHintType.MARGIN, margin);
             }
             /* 2.将配置参数传入encode()方法生成BitMatrix(位矩阵)对象 */
-            BitMatrix matrix = new a().encode(content, BarcodeFormat.QR_CODE,
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
                     width, height, hints);
 
             /* 3.创建像素数组,并根据BitMatrix(位矩阵)对象为数组元素赋颜色值 */

@@ -16,10 +16,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import me.goldze.mvvmhabit.d.c_2;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.h_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ImageUtils;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import uni.UNI1E9A11C.R;
 
@@ -37,7 +37,7 @@ public class ShareHelper {
 
     private void saveImage(Bitmap bitmap) {
         if (bitmap == null) {
-            d_2.e("bitmap 空 保存图片失败");
+            KLog.e("bitmap 空 保存图片失败");
             return;
         }
         RxPermissions rxPermissions = new RxPermissions(activity);
@@ -47,24 +47,24 @@ public class ShareHelper {
                 try {
                     // The millisecond timestamp makes each file name unique, e.g.
                     // jzzj_s_a_<millis>.png.
-                    boolean res = c_2.saveBitmap(activity, "jzzj_s_a_" + System.currentTimeMillis() + ".png", bitmap);
+                    boolean res = ImageUtils.saveBitmap(activity, "jzzj_s_a_" + System.currentTimeMillis() + ".png", bitmap);
                     if (res)
-                        i_2.showCustomShortS("已保存");
+                        ToastUtils.showCustomShortS("已保存");
                     else
-                        i_2.showCustomShortE("保存失败");
+                        ToastUtils.showCustomShortE("保存失败");
                 } catch (Exception e) {
                     // Exceptions are only logged; the user sees no message.
-                    d_2.e(e.getMessage());
+                    KLog.e(e.getMessage());
                 }
             } else {
-                i_2.showCustomShortW("无存储权限");
+                ToastUtils.showCustomShortW("无存储权限");
             }
         });
     }
 
     public void copy(String text) {
         ClipboardUtils.copyText(activity, text);
-        i_2.showCustomShortS("已复制");
+        ToastUtils.showCustomShortS("已复制");
     }
 
     public ShareHelper setUmShareListener(UMShareListener umShareListener) {
@@ -94,8 +94,8 @@ public class ShareHelper {
                             // of url, plus a save button.
                             case MORE:
                                 alertDialog.findViewById(R.id.card_v).setVisibility(View.VISIBLE);
-                                ((TextView) alertDialog.findViewById(R.id.title_tv)).setText(h_2.fixNullStr(title));
-                                ((TextView) alertDialog.findViewById(R.id.desc_tv)).setText(h_2.fixNullStr(desc));
+                                ((TextView) alertDialog.findViewById(R.id.title_tv)).setText(StringUtils.fixNullStr(title));
+                                ((TextView) alertDialog.findViewById(R.id.desc_tv)).setText(StringUtils.fixNullStr(desc));
                                 ImageLoaderUtils.loadPhotoDetails(imageUrl, (ImageView) alertDialog.findViewById(R.id.image_iv));
                                 Bitmap bm = QrCodeUtils.createQRCodeBitmap(url);
                                 // If the QR bitmap is null, the QR view is left unchanged.
@@ -107,7 +107,7 @@ public class ShareHelper {
                                     // before the permission request, so dismissing the dialog does
                                     // not affect it.
                                     alertDialog.findViewById(R.id.save_tv).setVisibility(View.GONE);
-                                    Bitmap bitmap = c_2.getBitmapFromView(alertDialog.findViewById(R.id.card_v));
+                                    Bitmap bitmap = ImageUtils.getBitmapFromView(alertDialog.findViewById(R.id.card_v));
                                     saveImage(bitmap);
                                     alertDialog.findViewById(R.id.save_tv).setVisibility(View.VISIBLE);
                                     alertDialog.dismiss();
@@ -116,7 +116,7 @@ public class ShareHelper {
                             // LINE copies the link instead of sharing it.
                             case LINE:
                                 ClipboardUtils.copyText(activity, url);
-                                i_2.showCustomShortS("已复制");
+                                ToastUtils.showCustomShortS("已复制");
                                 break;
                             default:
                                 break;
@@ -136,8 +136,8 @@ public class ShareHelper {
         UMWeb web = new UMWeb(url);
         // An empty title or description falls back to the app name. The thumbnail is always the
         // launcher icon.
-        web.setTitle(h_2.isEmpty(title) ? activity.getString(R.string.app_name) : title);
-        web.setDescription(h_2.isEmpty(desc) ? activity.getString(R.string.app_name) : desc);
+        web.setTitle(StringUtils.isEmpty(title) ? activity.getString(R.string.app_name) : title);
+        web.setDescription(StringUtils.isEmpty(desc) ? activity.getString(R.string.app_name) : desc);
         web.setThumb(new UMImage(activity, R.mipmap.ic_launcher));
         new ShareAction(activity)
                 .setPlatform(share_media)

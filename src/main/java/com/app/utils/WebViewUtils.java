@@ -18,8 +18,8 @@ import com.ralvozo.ui.web.WebviewActivity;
 
 import java.util.ArrayList;
 
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 
 /**
  * Helpers that wrap HTML fragments, configure WebViews, and route taps on page images to native
@@ -46,7 +46,7 @@ public class WebViewUtils {
     public static String buildPaddingHtmlData(String data) {
         // This is 5 dp in pixels. At density 3.0 it is 15, giving the body 15px left and right
         // margins.
-        int padding = k.dip2px(ZZZJApp.getInstance(), 5);
+        int padding = ScreenUtils.dip2px(ZZZJApp.getInstance(), 5);
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("<style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:" + padding + "px;margin-left:" + padding + "px;" +
                 "word-wrap:break-word;}</style>");
@@ -112,7 +112,7 @@ public class WebViewUtils {
      * otherwise it goes to image-preview:src.
      */
     public static void setImageListener(WebView webView) {
-        d_2.d("setImageListener");
+        KLog.d("setImageListener");
         webView.evaluateJavascript("function getImages(){var objs = document.getElementsByTagName(\"img\");var imgScr = '';for(var i=0;i<objs.length;i++){imgScr = imgScr + objs[i].src + '*';};return imgScr;};", null);
         // 来调用js代码
         webView.evaluateJavascript("function registerImageClickAction(){\n" +
@@ -143,7 +143,7 @@ public class WebViewUtils {
     @SuppressLint("JavascriptInterface")
     public static void initWebViewDarkTheme(WebView mWebView) {
         init(mWebView, null);
-        d_2.d("initWebViewDarkTheme");
+        KLog.d("initWebViewDarkTheme");
         mWebView.setWebViewClient(new DarkThemeWebViewClient());
         // Colour 0 is fully transparent, so the activity background shows behind the page.
         mWebView.setBackgroundColor(0);
@@ -166,7 +166,7 @@ public class WebViewUtils {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            d_2.d("onPageStarted");
+            KLog.d("onPageStarted");
             // In dark theme, body text is forced to a white fill.
             if (UserManager.getDarkTheme()) {
                 view.loadUrl("javascript:function getSub(){document.getElementsByTagName('body')[0].style.webkitTextFillColor='#ffffff'};getSub();");
@@ -181,7 +181,7 @@ public class WebViewUtils {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            d_2.d("img=" + url);
+            KLog.d("img=" + url);
 
             if (url.startsWith("shop-preview:")) {
                 // 13 is the length of "shop-preview:".
@@ -192,11 +192,11 @@ public class WebViewUtils {
             } else if (url.startsWith("course-preview:")) {
                 // 15 is the length of "course-preview:".
                 String courseId = url.substring(15);
-                d_2.d("shouldOverrideUrlLoading==courseId===" + courseId);
+                KLog.d("shouldOverrideUrlLoading==courseId===" + courseId);
                 // Drops 7 more characters of the title. For example, "course-preview:course_42"
                 // becomes "course_42" and then "42".
                 courseId = courseId.substring(7);
-                d_2.d("shouldOverrideUrlLoading==courseId===" + courseId);
+                KLog.d("shouldOverrideUrlLoading==courseId===" + courseId);
                 Bundle intent = new Bundle();
                 intent.putSerializable("intent_data", courseId);
                 Intent gameIntent = new Intent(view.getContext(), CurriculumDetailActivity.class);
@@ -206,30 +206,30 @@ public class WebViewUtils {
             } else if (url.startsWith("image-preview:")) {
                 // 14 is the length of "image-preview:".
                 String curImg = url.substring(14);
-                d_2.d("onReceiveValue==curImg==" + curImg);
+                KLog.d("onReceiveValue==curImg==" + curImg);
                 view.evaluateJavascript("getImages()", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
                         try {
                             if (s != null && s.contains("*")) {
-                                d_2.d("onReceiveValue==" + s);
+                                KLog.d("onReceiveValue==" + s);
                                 // evaluateJavascript returns a JSON string literal, so the
                                 // surrounding quotes are stripped. For example, "\"a*b*\"" becomes
                                 // "a*b*", which splits into [a, b] because split drops trailing
                                 // empty strings.
                                 String results = s.substring(1, s.length() - 1);
-                                d_2.d("onReceiveValue==" + results);
+                                KLog.d("onReceiveValue==" + results);
                                 String[] urls = results.split("\\*");
                                 // If the page has no images, the result has no '*' and nothing
                                 // opens.
                                 if (urls.length > 0 && urls[0].length() > 0) {
-                                    d_2.d("onReceiveValue==urls==" + urls);
+                                    KLog.d("onReceiveValue==urls==" + urls);
                                     ArrayList<PhotoModel> photoModels = new ArrayList<>();
                                     int position = 0;
                                     for (int i = 0; i < urls.length; i++) {
                                         String url = urls[i];
-                                        d_2.d("onReceiveValue==url==" + url);
-                                        d_2.d("onReceiveValue==curImg==" + curImg);
+                                        KLog.d("onReceiveValue==url==" + url);
+                                        KLog.d("onReceiveValue==curImg==" + curImg);
                                         // If several sources match, the last one wins. If none
                                         // match, the viewer opens at position 0.
                                         if (url.equals(curImg)) {
@@ -237,10 +237,10 @@ public class WebViewUtils {
                                         }
                                         photoModels.add(new PhotoModel(0, 0, url));
                                     }
-                                    d_2.d("onReceiveValue==uphotoModels==" + photoModels.toString());
+                                    KLog.d("onReceiveValue==uphotoModels==" + photoModels.toString());
                                     Bundle intent = new Bundle();
                                     intent.putSerializable("intent_data", photoModels);
-                                    d_2.d("onReceiveValue==position==" + position);
+                                    KLog.d("onReceiveValue==position==" + position);
                                     intent.putInt("position", position);
                                     Intent gameIntent = new Intent(view.getContext(), PhotoDetailsActivity.class);
                                     gameIntent.putExtras(intent);
@@ -248,7 +248,7 @@ public class WebViewUtils {
                                 }
                             }
                         } catch (Exception e) {
-                            d_2.e(e.getMessage() + "");
+                            KLog.e(e.getMessage() + "");
                         }
                     }
                 });
@@ -265,7 +265,7 @@ public class WebViewUtils {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            d_2.d("onPageFinished");
+            KLog.d("onPageFinished");
             setImageListener(view);
             if (UserManager.getDarkTheme()) {
 

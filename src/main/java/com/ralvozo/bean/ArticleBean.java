@@ -5,7 +5,7 @@ import com.app.utils.DateUtils;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import me.goldze.mvvmhabit.d.b;
+import me.goldze.mvvmhabit.utils.ConvertUtils;
 
 public class ArticleBean extends BaseBean {
 
@@ -89,7 +89,7 @@ public class ArticleBean extends BaseBean {
                 if (span > (24*60*60*1000)){//超过24小时 显示详细时间
                     return create_time;
                 }else {
-                   return b.millis2FitTimeSpan(span,3)+"前";
+                   return ConvertUtils.millis2FitTimeSpan(span,3)+"前";
                 }
             } else {
                 return create_time;

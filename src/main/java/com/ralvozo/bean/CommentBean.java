@@ -1,6 +1,6 @@
 package com.ralvozo.bean;
 
-import me.goldze.mvvmhabit.d.h_2;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 public class CommentBean extends BaseBean {
 
@@ -52,23 +52,23 @@ public class CommentBean extends BaseBean {
     }
 
     public String getCommentData(){
-        return h_2.fixNullStr(comment_data);
+        return StringUtils.fixNullStr(comment_data);
     }
 
     public String getMessageCommentData(){
-        return  "回复内容："+h_2.fixNullStr(comment_data);
+        return  "回复内容："+StringUtils.fixNullStr(comment_data);
     }
 
     public String getShowLevel(){
-        return "Lv"+h_2.fixNullStr(level);
+        return "Lv"+StringUtils.fixNullStr(level);
     }
 
     public boolean isShowLevel(){
         // The level badge is hidden when level is empty or exactly "0".
-        return !h_2.isEmpty(level) && !"0".equals(level);
+        return !StringUtils.isEmpty(level) && !"0".equals(level);
     }
 
     public boolean isShowCommentData(){
-        return !h_2.isEmpty(comment_data);
+        return !StringUtils.isEmpty(comment_data);
     }
 }

@@ -3,7 +3,7 @@ package com.ralvozo.bean;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import me.goldze.mvvmhabit.d.h_2;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 public class CurriculumBean extends BaseBean {
 
@@ -72,7 +72,7 @@ public class CurriculumBean extends BaseBean {
         }
     }
     public boolean isShowMemberPrice(){
-        return !h_2.isEmpty(price_text);
+        return !StringUtils.isEmpty(price_text);
     }
 
     public String listGetOrgPriceStr(){
@@ -92,13 +92,13 @@ public class CurriculumBean extends BaseBean {
     public String listGetPriceStr(){
         // Lists show price when there is no price_text and member_price when there is, which
         // matches isShowMemberPrice.
-        return h_2.isEmpty(price_text)?price:member_price;
+        return StringUtils.isEmpty(price_text)?price:member_price;
     }
 
     public boolean listIsShowPriceText(){
        // The price label appears only when the course is not bought (is_buy != 1) and price_text
        // is non-empty.
-       return is_buy !=1 && !h_2.isEmpty(price_text);
+       return is_buy !=1 && !StringUtils.isEmpty(price_text);
     }
     public String getTypeStr(){
         // Maps 0, 1 and 2 to status text, and other values to "". Placing default before case 2

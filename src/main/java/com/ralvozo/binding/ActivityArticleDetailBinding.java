@@ -29,7 +29,7 @@ public abstract class ActivityArticleDetailBinding extends androidx.databinding.
     protected ArticleDetailViewModel mViewModel;
 
     protected ActivityArticleDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout rootLayout, android.widget.ImageButton backBtn, android.widget.FrameLayout containerLayout, android.widget.ImageButton shareBtn, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatButton commentBtn, androidx.appcompat.widget.LinearLayoutCompat bottomBar, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout, android.widget.TextView tvTitle, androidx.appcompat.widget.Toolbar toolbar
+        , android.widget.LinearLayout rootLayout, android.widget.ImageButton backBtn, android.widget.FrameLayout containerLayout, android.widget.ImageButton shareBtn, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatButton commentBtn, androidx.appcompat.widget.LinearLayoutCompat bottomBar, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, android.widget.TextView tvTitle, androidx.appcompat.widget.Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backBtn = backBtn;
@@ -70,7 +70,7 @@ public abstract class ActivityArticleDetailBinding extends androidx.databinding.
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat bottomBar;
     @androidx.annotation.NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @androidx.annotation.NonNull
     public final android.widget.TextView titleTv;
     @androidx.annotation.NonNull

@@ -19,7 +19,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralvozo.bean.ArticleBean;
 import com.ralvozo.bean.CommentBean;
 import com.ralvozo.ui.article.ArticleDetailAdapter;
@@ -309,15 +309,15 @@ public class ActivityArticleDetailBinding2 extends ActivityArticleDetailBinding 
         int viewModelShowButtonViewVISIBLEViewINVISIBLE = 0;
         int viewModelShowButtonViewGONEViewVISIBLE = 0;
         int viewModelHideBtnViewGONEViewVISIBLE = 0;
-        me.tatarka.bindingcollectionadapter2.j<CommentBean> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<CommentBean> viewModelItemBinding = null;
         int viewModelNetErrorViewGONEViewVISIBLE = 0;
         int viewModelNetErrorViewVISIBLEViewGONE = 0;
-        me.goldze.mvvmhabit.b.a.b viewModelEComment = null;
-        me.goldze.mvvmhabit.b.a.b viewModelEBack = null;
-        me.goldze.mvvmhabit.b.a.b viewModelEShare = null;
-        me.goldze.mvvmhabit.b.a.b viewModelELike = null;
-        me.goldze.mvvmhabit.b.a.b viewModelECollect = null;
-        me.goldze.mvvmhabit.b.a.b viewModelErrorBtnClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelEComment = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelEBack = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelEShare = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelELike = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelECollect = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelErrorBtnClick = null;
         ArticleDetailViewModel viewModel = mViewModel;
         ObservableList<CommentBean> viewModelObservableList = null;
         ArticleBean viewModelArticleBeanGet = null;
@@ -511,12 +511,12 @@ public class ActivityArticleDetailBinding2 extends ActivityArticleDetailBinding 
         // With a null view model, null commands are passed for every button.
         if ((dirtyFlags & 0x300L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.backBtn, viewModelECollect, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.shareButton, viewModelEShare, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.errorText, viewModelEComment, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.refreshButton, viewModelEBack, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.shareBtn, viewModelELike, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.commentBtn, viewModelErrorBtnClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backBtn, viewModelECollect, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.shareButton, viewModelEShare, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.errorText, viewModelEComment, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.refreshButton, viewModelEBack, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.shareBtn, viewModelELike, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.commentBtn, viewModelErrorBtnClick, false);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
@@ -536,19 +536,19 @@ public class ActivityArticleDetailBinding2 extends ActivityArticleDetailBinding 
         // In the same pass it runs before the adapter block below.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.a.d_2.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.b.b.a.b.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         // The list, the item binding and the adapter are applied together whenever any of them or
         // the view model changes.
         if ((dirtyFlags & 0x390L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.f_2.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.toItemBinding(viewModelItemBinding), viewModelObservableList, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelObservableList, adapter, null, null, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
             // errorBtnText is a raw ObservableField, so get() returns Object. A value that is not
             // a CharSequence throws ClassCastException here.
-            androidx.databinding.p.b.setText(this.commentBtn, (CharSequence) viewModelErrorBtnTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentBtn, (CharSequence) viewModelErrorBtnTextGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
@@ -556,7 +556,7 @@ public class ActivityArticleDetailBinding2 extends ActivityArticleDetailBinding 
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            androidx.databinding.p.b.setText(this.titleTv, viewModelArticleBeanGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, viewModelArticleBeanGetTitle);
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.coorchice.library.SuperTextView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralvozo.ui.curriculum.catalog_audio.CatalogAudioDetailViewModel;
 import com.ralvozo.widget.SeekBarAndText;
 

@@ -27,7 +27,7 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
         @NonNull
         public final androidx.recyclerview.widget.RecyclerView rvContent;
         @NonNull
-        public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+        public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
         @NonNull
         public final com.app.widget.audio.AudioRecorderButton ivVoiceRecord;
         @NonNull
@@ -48,7 +48,7 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
         , android.widget.ImageView ivSend, com.effective.android.panel.view.panel.PanelContainer llEmotionPanel
         , com.effective.android.panel.view.panel.PanelView llEmotionPanelItem, com.effective.android.panel.view.panel.PanelView llFooter
         , com.effective.android.panel.view.PanelSwitchLayout panelSwitchLayout, androidx.recyclerview.widget.RecyclerView rvContent
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout, com.app.widget.audio.AudioRecorderButton ivVoiceRecord
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, com.app.widget.audio.AudioRecorderButton ivVoiceRecord
         , com.coorchice.library.SuperTextView stvSend    ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etMsg = etMsg;

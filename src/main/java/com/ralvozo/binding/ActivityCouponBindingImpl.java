@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralvozo.bean.CouponBean;
 import com.ralvozo.ui.coupon.CouponAdapter;
 import com.ralvozo.ui.coupon.CouponListViewModel;
@@ -202,7 +202,7 @@ public class ActivityCouponBindingImpl extends ActivityCouponBinding {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.a.d_2.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.b.b.a.b.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 

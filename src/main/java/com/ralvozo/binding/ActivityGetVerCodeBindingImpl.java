@@ -164,7 +164,7 @@ public class ActivityGetVerCodeBindingImpl extends ActivityGetVerCodeBinding  {
         java.lang.String viewModelBtnTextGet = null;
         boolean viewModelCodeEnableGet = false;
         boolean viewModelCodeEnableGetNot = false;
-        me.goldze.mvvmhabit.b.a.b viewModelSendCodeCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSendCodeCommand = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelBtnText = null;
         androidx.databinding.ObservableBoolean viewModelCodeEnable = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
@@ -263,7 +263,7 @@ public class ActivityGetVerCodeBindingImpl extends ActivityGetVerCodeBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.sendBtn, viewModelSendCodeCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.sendBtn, viewModelSendCodeCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -142,7 +142,7 @@ public class ActivityNickNameBindingImpl extends ActivityNickNameBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.nickNameEmpty
-                        viewModelNickNameEmpty = viewModel.n;
+                        viewModelNickNameEmpty = viewModel.nickNameEmpty;
                     }
                     // Registered on every such pass, so the listener follows a replaced
                     // observable. Later changes set bit 0x1.
@@ -175,7 +175,7 @@ public class ActivityNickNameBindingImpl extends ActivityNickNameBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.p
-                        viewModelChangeListener = viewModel.p;
+                        viewModelChangeListener = viewModel.changeListener;
                     }
             }
             // 0xe: the name text is re-read when it changed, the view model changed, or on a full
@@ -184,7 +184,7 @@ public class ActivityNickNameBindingImpl extends ActivityNickNameBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.nickName
-                        viewModelNickName = viewModel.o;
+                        viewModelNickName = viewModel.nickName;
                     }
                     // Slot 1 is registered so that edits to nickName set bit 0x2.
                     updateRegistration(1, viewModelNickName);

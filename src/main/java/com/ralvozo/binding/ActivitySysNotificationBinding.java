@@ -15,7 +15,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.app.utils.ImageBindingAdapters;
 import com.ralvozo.bean.MessageBean;
 import com.ralvozo.ui.notification.SysNotificationAdapter;
@@ -26,7 +26,7 @@ import uni.UNI1E9A11C.R;
 public class ActivitySysNotificationBinding extends SysNotificationBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -46,8 +46,8 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
     }
 
     @SuppressWarnings("UnusedDeclaration")
-    public ActivitySysNotificationBinding(@NonNull final androidx.databinding.f_2 bindingComponent, @NonNull final View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    public ActivitySysNotificationBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     private boolean onChangeViewModelErrorBtnText(ObservableField<String> errorBtnText, int fieldId) {
@@ -86,7 +86,7 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
         return true;
     }
 
-    private boolean onChangeViewModelObservableList(androidx.databinding.l<MessageBean> observableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<MessageBean> observableList, int fieldId) {
         if (fieldId != 0)
             return false;
         synchronized (this) {
@@ -97,14 +97,14 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
 
     // Marks the matching view-model field dirty when one of the registered observables changes.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelNetError((ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeViewModelHideBtn((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModelObservableList((androidx.databinding.l<MessageBean>) object, fieldId);
+                return onChangeViewModelObservableList((androidx.databinding.ObservableList<MessageBean>) object, fieldId);
             case 3:
                 return onChangeViewModelErrorBtnText((ObservableField<String>) object, fieldId);
             case 4:
@@ -127,7 +127,7 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
         synchronized (this) {
             mDirtyFlags = 128L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(2);
-        super.b();
+        super.requestRebind();
     }
 
     @Override
@@ -159,10 +159,10 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(3);
-        super.b();
+        super.requestRebind();
     }
 
-    private ActivitySysNotificationBinding(@NonNull final androidx.databinding.f_2 bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
+    private ActivitySysNotificationBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
         super(bindingComponent, view, 5, (RecyclerView) bindings[5], (AppCompatButton) bindings[3], (LinearLayoutCompat) bindings[1], (SmartRefreshLayout) bindings[4], (Toolbar) bindings[6]);
         mRootLayout = (LinearLayoutCompat) bindings[0];
         mRootLayout.setTag(null);
@@ -172,13 +172,13 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
         button.setTag(null);
         container.setTag(null);
         refreshLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     // Reads the dirty view-model values and pushes them into the views.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0l;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -186,21 +186,21 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
         }
         SysNotificationAdapter adapter = this.adapter;
         SysNotificationViewModel viewModel = this.viewModel;
-        androidx.databinding.l viewModelObservableList = null;
-        me.tatarka.bindingcollectionadapter2.i_2 itemBindingViewModelItemBindingOfMessageBean = null;
+        androidx.databinding.ObservableList viewModelObservableList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingViewModelItemBindingOfMessageBean = null;
         Object buttonText = null;
         int errorImageRes = 0;
         int visibility1 = 0;
         int visibility2 = 0;
         int visibility3 = 0;
-        me.goldze.mvvmhabit.b.a.b retryCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand retryCommand = null;
         if ((dirtyFlags & 0xFFL) != 0) {
             if ((dirtyFlags & 0xC1L) != 0) {
                 ObservableBoolean viewModelNetError2 = null;
                 if (viewModel != null) {
-                    viewModelNetError2 = viewModel.c;
+                    viewModelNetError2 = viewModel.netError;
                 }
-                a(0, viewModelNetError2);
+                updateRegistration(0, viewModelNetError2);
                 boolean viewModelNetError = false;
                 if (viewModelNetError2 != null) {
                     viewModelNetError = viewModelNetError2.get();
@@ -219,17 +219,17 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
             }
             if ((dirtyFlags & 0xE4L) != 0) {
                 if (viewModel != null) {
-                    itemBindingViewModelItemBindingOfMessageBean = viewModel.q;
-                    viewModelObservableList = viewModel.o;
+                    itemBindingViewModelItemBindingOfMessageBean = viewModel.itemBinding;
+                    viewModelObservableList = viewModel.messages;
                 }
-                a(2, viewModelObservableList);
+                updateRegistration(2, viewModelObservableList);
             }
             if ((dirtyFlags & 0xC2L) != 0) {
                 ObservableBoolean hideBtn2 = null;
                 if (viewModel != null) {
-                    hideBtn2 = viewModel.d;
+                    hideBtn2 = viewModel.hideBtn;
                 }
-                a(1, hideBtn2);
+                updateRegistration(1, hideBtn2);
                 boolean hideBtn = false;
                 if (hideBtn2 != null) {
                     hideBtn = hideBtn2.get();
@@ -243,14 +243,14 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
                 visibility1 = hideBtn ? 8 : 0;
             }
             if ((dirtyFlags & 0xC0L) != 0 && viewModel != null) {
-                retryCommand = viewModel.h;
+                retryCommand = viewModel.errorBtnClickCommand;
             }
             if ((dirtyFlags & 0xC8L) != 0) {
                 ObservableField errorBtnText2 = null;
                 if (viewModel != null) {
-                    errorBtnText2 = viewModel.f;
+                    errorBtnText2 = viewModel.errorBtnText;
                 }
-                a(3, errorBtnText2);
+                updateRegistration(3, errorBtnText2);
                 if (errorBtnText2 != null) {
                     buttonText = errorBtnText2.get();
                 }
@@ -258,9 +258,9 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
             if ((dirtyFlags & 0xD0L) != 0) {
                 ObservableInt errorIvRes2 = null;
                 if (viewModel != null) {
-                    errorIvRes2 = viewModel.e;
+                    errorIvRes2 = viewModel.errorIvRes;
                 }
-                a(4, errorIvRes2);
+                updateRegistration(4, errorIvRes2);
                 if (errorIvRes2 != null) {
                     errorImageRes = errorIvRes2.get();
                 }
@@ -270,19 +270,19 @@ public class ActivitySysNotificationBinding extends SysNotificationBinding {
             ImageBindingAdapters.setSrc(mIvError, errorImageRes);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            me.goldze.mvvmhabit.b.b.a.d_2.setLayoutManager(recyclerView, me.goldze.mvvmhabit.b.b.a.b.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xE4L) != 0) {
-            me.tatarka.bindingcollectionadapter2.f_2.setAdapter(recyclerView, itemBindingViewModelItemBindingOfMessageBean, viewModelObservableList, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(recyclerView, itemBindingViewModelItemBindingOfMessageBean, viewModelObservableList, adapter, null, null, null);
         }
         if ((dirtyFlags & 0xC2L) != 0) {
             button.setVisibility(visibility1);
         }
         if ((dirtyFlags & 0xC8L) != 0) {
-            androidx.databinding.p.b.setText(button, (CharSequence) buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(button, (CharSequence) buttonText);
         }
         if ((dirtyFlags & 0xC0L) != 0) {
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(button, retryCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(button, retryCommand, false);
         }
         if ((dirtyFlags & 0xC1L) != 0) {
             container.setVisibility(visibility3);

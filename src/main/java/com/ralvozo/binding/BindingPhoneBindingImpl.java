@@ -190,7 +190,7 @@ public class BindingPhoneBindingImpl extends ActivityBindPhoneVerCodeBinding {
         String viewModelPhoneGet = null;
 
         BindingPhoneVerCodeViewModel viewModel = mViewModel;
-        me.goldze.mvvmhabit.b.a.b viewModelCodeInputCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCodeInputCommand = null;
         String viewModelBtnTextGet = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -283,7 +283,7 @@ public class BindingPhoneBindingImpl extends ActivityBindPhoneVerCodeBinding {
         }
         // Rebinds the click command only when the command was reread above.
         if ((dirtyFlags & 0x18L) != 0) {
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.sendCodeButton, viewModelCodeInputCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.sendCodeButton, viewModelCodeInputCommand, false);
         }
     }
 }

@@ -23,10 +23,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.coorchice.library.SuperTextView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralvozo.bean.CurriculumLogBean;
 import com.ralvozo.ui.curriculum.catalog_audio.CatalogAudioDetailViewModel;
-import com.app.utils.ImageLoadUtils;
+import com.app.utils.ImageBindingAdapters;
 import com.ralvozo.widget.SeekBarAndText;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -287,7 +287,7 @@ public class CatalogAudioDetailBinding extends ActivityCatalogAudioDetailBinding
       ViewAdapter.onClickCommand(this.totalTimeText, totalTimeClickCommand, false);
     }
     if ((dirty & 14) != 0) {
-      ImageLoadUtils.loadImage(this.coverImage, image);
+      ImageBindingAdapters.loadImage(this.coverImage, image);
       TextViewBindingAdapter.setText(this.durationText2, durationShowStr);
       TextViewBindingAdapter.setText(this.durationText, title);
     }

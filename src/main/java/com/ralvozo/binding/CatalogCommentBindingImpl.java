@@ -45,7 +45,7 @@ public class CatalogCommentBindingImpl extends CatalogCommentBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class CatalogCommentBindingImpl extends CatalogCommentBinding  {
                 // 0x2 is the only flag bit used here.
                 mDirtyFlags = 0x2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override

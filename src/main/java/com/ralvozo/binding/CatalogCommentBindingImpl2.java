@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralvozo.bean.CommentBean;
 import com.ralvozo.ui.curriculum.catalog.catalog_comment.CatalogCommentFragmentViewModel;
 import com.ralvozo.ui.curriculum.catalog.catalog_comment.CommentItemAdapter;
@@ -137,7 +137,7 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
             case 1 :
                 return onChangeViewModelHideBtn((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelObservableList((androidx.databinding.l<CommentBean>) object, fieldId);
+                return onChangeViewModelObservableList((androidx.databinding.ObservableList<CommentBean>) object, fieldId);
             case 3 :
                 return onChangeViewModelErrorBtnText((ObservableField<String>) object, fieldId);
             case 4 :
@@ -165,7 +165,7 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelObservableList(androidx.databinding.l<CommentBean> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<CommentBean> ViewModelObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -203,12 +203,12 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
             mDirtyFlags = 0;
         }
         boolean viewModelNetErrorGet = false;
-        me.tatarka.bindingcollectionadapter2.i_2<CommentBean> viewModelItemBinding = null;
-        androidx.databinding.l<CommentBean> viewModelObservableList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<CommentBean> viewModelItemBinding = null;
+        androidx.databinding.ObservableList<CommentBean> viewModelObservableList = null;
         boolean viewModelHideBtnGetValue = false;
         int viewModelHideBtnViewGONEViewVISIBLE = 0;
         ObservableInt viewModelErrorIvRes = null;
-        me.goldze.mvvmhabit.b.a.b viewModelRetryCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelRetryCommand = null;
         ObservableField<String> viewModelErrorBtnText = null;
         CommentItemAdapter adapter = this.mAdapter;
         int viewModelNetErrorViewGONEViewVISIBLE = 0;
@@ -341,13 +341,13 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
         // The layout manager depends on no variable, so it is set only on a full invalidate pass.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.a.d_2.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.b.b.a.b.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xe4L) != 0) {
 
             // The item binding, the list and the adapter are always applied together; the three
             // trailing nulls are passed as given.
-            me.tatarka.bindingcollectionadapter2.f_2.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, adapter, null, null, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -361,7 +361,7 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
 
             // The retry command is attached as the button's click handler; the false argument is
             // passed as given.
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.btnAction, viewModelRetryCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnAction, viewModelRetryCommand, false);
         }
         // netError alone decides which of the two containers is visible.
         if ((dirtyFlags & 0xc1L) != 0) {

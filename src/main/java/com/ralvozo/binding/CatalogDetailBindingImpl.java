@@ -67,7 +67,7 @@ public class CatalogDetailBindingImpl extends CatalogDetailBinding  {
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[16]
             , (android.view.View) bindings[20]
             , (android.view.View) bindings[19]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[15]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[18]

@@ -22,7 +22,7 @@ import com.effective.android.panel.view.content.LinearContentContainer;
 import com.effective.android.panel.view.panel.PanelContainer;
 import com.effective.android.panel.view.panel.PanelView;
 import com.hyphenate.chat.EMMessage;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welrenor.x.spedit.view.SpXEditText;
 import com.ralvozo.ui.chat.ChatViewModel;
 import com.ralvozo.ui.chat.MessageAdapter;
@@ -265,7 +265,7 @@ public class ChatFragmentBinding extends ActivityChatBinding {
         ChatViewModel viewModel = this.viewModel;
         String viewModelNickNameGet = null;
         int viewModelOnlineStateBoolean = 0;
-        me.tatarka.bindingcollectionadapter2.j<EMMessage> adapterAdapterItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<EMMessage> adapterAdapterItemBinding = null;
         ObservableList<EMMessage> viewModelObservableList = null;
         ObservableBoolean viewModelOnlineState = null;
         boolean viewModelOnlineStateGet = false;
@@ -276,11 +276,11 @@ public class ChatFragmentBinding extends ActivityChatBinding {
         int viewModelOnlineCustomerServiceStatusBoolean = 0;
         int viewModelAudioOrPanelBoolean_maincategory = 0;
         int viewModelAudioOrPanelBoolean_maincategory2 = 0;
-        me.goldze.mvvmhabit.b.a.b viewModelWebCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelSchoolCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelCourseCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelMineCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelLotteryCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelWebCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSchoolCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCourseCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelMineCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelLotteryCommand = null;
         ObservableField<String> viewModelNickName = null;
 
         // 232 = 128 | 64 | 32 | 8. The list adapter is reset when the list, the adapter or the
@@ -420,11 +420,11 @@ public class ChatFragmentBinding extends ActivityChatBinding {
         }
 
         if ((dirtyFlags & 192L) != 0L) {
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.blacklistButton, viewModelSchoolCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.moreButton, viewModelWebCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.ivClose, viewModelCourseCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.ivVoice, viewModelMineCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.followButton, viewModelLotteryCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.blacklistButton, viewModelSchoolCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.moreButton, viewModelWebCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivClose, viewModelCourseCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivVoice, viewModelMineCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.followButton, viewModelLotteryCommand, false);
         }
 
         if ((dirtyFlags & 194L) != 0L) {
@@ -450,8 +450,8 @@ public class ChatFragmentBinding extends ActivityChatBinding {
         if ((dirtyFlags & 232L) != 0L) {
             // The item binding, the list and the current adapter are all passed again whenever any
             // one of their bits is dirty.
-            me.tatarka.bindingcollectionadapter2.f_2.setAdapter(this.messageList,
-                    me.tatarka.bindingcollectionadapter2.c_2.toItemBinding(adapterAdapterItemBinding),
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.messageList,
+                    me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(adapterAdapterItemBinding),
                     viewModelObservableList, adapter, null, null, null);
         }
 

@@ -44,7 +44,7 @@ public class CommentListBindingImpl extends CommentListBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[7]
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
@@ -379,7 +379,7 @@ public class CommentListBindingImpl extends CommentListBinding  {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            com.app.utils.ImageBindingAdapter.setSrc(this.mboundView3, viewModelErrorIvResGet);
+            com.app.utils.ImageBindingAdapters.setSrc(this.mboundView3, viewModelErrorIvResGet);
         }
         // Runs only on a full rebind, so the linear layout manager is installed once and not on
         // every data change.

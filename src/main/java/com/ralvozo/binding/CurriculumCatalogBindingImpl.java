@@ -44,7 +44,7 @@ public class CurriculumCatalogBindingImpl extends CurriculumDetailCatalogBinding
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.appcompat.widget.AppCompatButton) bindings[3]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[7]
             );
@@ -415,7 +415,7 @@ public class CurriculumCatalogBindingImpl extends CurriculumDetailCatalogBinding
 
         if ((dirtyFlags & 0x340L) != 0) {
 
-            com.app.utils.ImageBindingAdapter.setSrc(this.mboundView2, viewModelErrorIvResGet);
+            com.app.utils.ImageBindingAdapters.setSrc(this.mboundView2, viewModelErrorIvResGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -458,7 +458,7 @@ public class CurriculumCatalogBindingImpl extends CurriculumDetailCatalogBinding
 
             // Shares mask 0x308 with the sort read above, so the icon changes exactly when sort or
             // the view model changes.
-            com.app.utils.ImageBindingAdapter.setSrc(this.ivSort, viewModelSortInt1MipmapIcSortMipmapIcSortN);
+            com.app.utils.ImageBindingAdapters.setSrc(this.ivSort, viewModelSortInt1MipmapIcSortMipmapIcSortN);
         }
     }
     // dirty flag

@@ -81,7 +81,7 @@ public class CurriculumDetailBinding extends CurriculumDetailActivityBinding {
                 (android.widget.ImageView) bindings[17],
                 (android.view.View) bindings[21],
                 (android.view.View) bindings[20],
-                (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0],
+                (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0],
                 (android.widget.TextView) bindings[8],
                 (androidx.appcompat.widget.Toolbar) bindings[18],
                 (androidx.appcompat.widget.LinearLayoutCompat) bindings[19],

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralvozo.ui.curriculum.detail_catalog.CurriculumCatalogAdapter;
 import com.ralvozo.ui.curriculum.detail_catalog.CurriculumDetailCatalogFragmentViewModel;
 

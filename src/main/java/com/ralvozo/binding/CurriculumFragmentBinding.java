@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.to.aboomy.pager2banner.Banner;
 import com.ralvozo.ui.main.curriculum.CurriculumFragmentViewModel;
 import com.ralvozo.ui.main.curriculum.CurriculumListAdapter;
@@ -128,9 +128,9 @@ public class CurriculumFragmentBinding extends FragmentCurriculumBinding {
         }
 
         CurriculumFragmentViewModel viewModel = this.viewModel;
-        me.goldze.mvvmhabit.b.a.b viewModelArticleTabCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelSearchCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelCourseTabCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelArticleTabCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSearchCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCourseTabCommand = null;
 
         // 6 = 4 | 2, meaning a new view model or a full rebind.
         long dirtyFlagsViewModel = dirtyFlags & 6L;
@@ -155,9 +155,9 @@ public class CurriculumFragmentBinding extends FragmentCurriculumBinding {
         if ((dirtyFlags & 6L) != 0L) {
             // rootLayout receives courseTabCommand, tvFirst receives searchCommand and tvSecond
             // receives articleTabCommand. With no view model, each receives null.
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.rootLayout, viewModelCourseTabCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.tvFirst, viewModelSearchCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.tvSecond, viewModelArticleTabCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, viewModelCourseTabCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvFirst, viewModelSearchCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSecond, viewModelArticleTabCommand, false);
         }
 
     }

@@ -50,7 +50,7 @@ public class CurriculumListBinding extends CurriculumListFragmentBinding {
                 (androidx.recyclerview.widget.RecyclerView) bindings[2],
                 (androidx.appcompat.widget.AppCompatButton) bindings[3],
                 (androidx.appcompat.widget.LinearLayoutCompat) bindings[1],
-                (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+                (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
         );
         this.rvCurriculum.setTag(null);
         this.vEmpty.setTag(null);

@@ -44,7 +44,7 @@ public class FeedBackBindingImpl extends FeedbackDetailBinding  {
             , (androidx.recyclerview.widget.RecyclerView) _bindings[6]
             , (androidx.appcompat.widget.AppCompatButton) _bindings[4]
             , (androidx.appcompat.widget.LinearLayoutCompat) _bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) _bindings[5]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) _bindings[5]
             , (androidx.appcompat.widget.Toolbar) _bindings[7]
             );
         this.containerLayout = (androidx.appcompat.widget.LinearLayoutCompat) _bindings[0];
@@ -216,7 +216,7 @@ public class FeedBackBindingImpl extends FeedbackDetailBinding  {
         me.tatarka.bindingcollectionadapter2.ItemBinding<com.ralvozo.bean.FeedBackBean> viewModelObservableListItemBinding = null;
         androidx.databinding.ObservableList<com.ralvozo.bean.FeedBackBean> viewModelObservableList = null;
         com.ralvozo.ui.feedback.FeedBackViewModel viewModel = null;
-        me.goldze.mvvmhabit.b.a.b viewModelConfirmClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelConfirmClick = null;
         int viewModelHideBtnInt2 = 0;
         com.ralvozo.ui.feedback.FeedBackViewModel viewModel1 = this.viewModel;
         int viewModelNetErrorInt0 = 0;
@@ -381,7 +381,7 @@ public class FeedBackBindingImpl extends FeedbackDetailBinding  {
         if ((dirtyFlags & 0x100L) != 0) {
 
             // Runs only on invalidate-all, not when viewModel or adapter change.
-            me.goldze.mvvmhabit.b.b.a.d_2.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.b.b.a.b.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x1c4L) != 0) {
 
@@ -397,7 +397,7 @@ public class FeedBackBindingImpl extends FeedbackDetailBinding  {
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.button, viewModelConfirmClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.button, viewModelConfirmClick, false);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralvozo.ui.curriculum.catalog.catalog_comment.CatalogCommentFragmentViewModel;
 import com.ralvozo.ui.curriculum.catalog.catalog_comment.CommentItemAdapter;
 
@@ -27,7 +27,7 @@ public abstract class FragmentCatalogCommentBinding extends ViewDataBinding {
 
   public final androidx.appcompat.widget.LinearLayoutCompat llContainer;
 
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
   /**
    * Both variables are stored here but set only through the abstract setters. Whether a change

@@ -15,7 +15,7 @@ public abstract class FragmentCurriculumBinding extends ViewDataBinding {
         @NonNull
         public final View firstView;
         @NonNull
-        public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+        public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
         @NonNull
         public final com.to.aboomy.pager2banner.Banner banner;
         @NonNull
@@ -37,7 +37,7 @@ public abstract class FragmentCurriculumBinding extends ViewDataBinding {
      */
     protected FragmentCurriculumBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBar, com.to.aboomy.pager2banner.Banner banner
-        , android.widget.TextView titleText, View firstView, View secondView, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , android.widget.TextView titleText, View firstView, View secondView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         , androidx.appcompat.widget.LinearLayoutCompat tabIndicator, android.widget.TextView tvFirst, android.widget.TextView tvSecond
         , androidx.viewpager2.widget.ViewPager2 viewPager    ) {
         super(_bindingComponent, _root, _localFieldCount);

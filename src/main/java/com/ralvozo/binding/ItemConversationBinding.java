@@ -19,7 +19,7 @@ import uni.UNI1E9A11C.R;
 public class ItemConversationBinding extends ItemChatroomBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -42,18 +42,18 @@ public class ItemConversationBinding extends ItemChatroomBinding {
     }
 
     @SuppressWarnings("UnusedDeclaration")
-    public ItemConversationBinding(@NonNull final androidx.databinding.f_2 bindingComponent, @NonNull final View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+    public ItemConversationBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Shows the unread count of the conversation, capped at "99+", and hides it when nothing is unread.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0l;
         String text2 = null;
         boolean size = false;
@@ -91,7 +91,7 @@ public class ItemConversationBinding extends ItemChatroomBinding {
             text2 = !size ? text2 : "99+";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.p.b.setText(text, text2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(text, text2);
             text.setVisibility(visibility1);
         }
     }
@@ -110,7 +110,7 @@ public class ItemConversationBinding extends ItemChatroomBinding {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ItemConversationBinding extends ItemChatroomBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.b();
+        super.requestRebind();
     }
 
     @Override
@@ -133,12 +133,12 @@ public class ItemConversationBinding extends ItemChatroomBinding {
         return retVal;
     }
 
-    private ItemConversationBinding(@NonNull final androidx.databinding.f_2 bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
+    private ItemConversationBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
         super(bindingComponent, view, 0, (RoundedImageView) bindings[3], (RelativeLayout) bindings[2], (TextView) bindings[1], (TextView) bindings[8], (SpXTextView) bindings[6], (SpXTextView) bindings[5], (TextView) bindings[4], (TextView) bindings[7]);
         mSwipeMenu = (SwipeMenuLayout) bindings[0];
         mSwipeMenu.setTag(null);
         text.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

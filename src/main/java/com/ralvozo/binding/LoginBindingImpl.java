@@ -194,13 +194,13 @@ public class LoginBindingImpl extends ActivityLoginBinding {
         // viewModelPhoneEmpty ? false : true
         boolean viewModelPhoneEmptyFalseViewTrue = false;
         // viewModel.userAgreementCommand
-        me.goldze.mvvmhabit.b.a.b viewModelUserAgreementCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelUserAgreementCommand = null;
         // viewModel.phoneTextWatcher
         TextWatcher viewModelPhoneTextWatcher = null;
         // viewModel.getCodeCommand
-        me.goldze.mvvmhabit.b.a.b viewModelGetCodeCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelGetCodeCommand = null;
         // viewModel.privacyPolicyCommand
-        me.goldze.mvvmhabit.b.a.b viewModelPrivacyPolicyCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelPrivacyPolicyCommand = null;
         // viewModel.phone.get()
         String viewModelPhoneGet = null;
         com.ralvozo.ui.login.LoginViewModel viewModel = mViewModel;
@@ -266,9 +266,9 @@ public class LoginBindingImpl extends ActivityLoginBinding {
         // invalidate, matching the reads guarded by 0xc above.
         if ((dirtyFlags & 0xcL) != 0) {
             this.phoneEdit.addTextChangedListener(viewModelPhoneTextWatcher);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.forgetPwdText, viewModelUserAgreementCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.registerText, viewModelPrivacyPolicyCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.loginButton, viewModelGetCodeCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.forgetPwdText, viewModelUserAgreementCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.registerText, viewModelPrivacyPolicyCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.loginButton, viewModelGetCodeCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Enabled is the inverse of phoneInvalid, and the text color comes from the same

@@ -11,7 +11,7 @@ import uni.UNI1E9A11C.R;
  * Dirty bits: 0x1 isShowMessageQbNum, 0x2 isShowMessageQb, 0x4 the view model, 0x8 full rebind.
  * 0x10 and 0x20 are set only on the local copy.
  */
-public class MainTabsBindingImpl extends MainTabsBinding  {
+public class MainTabsBindingImpl extends MainActivityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -56,7 +56,7 @@ public class MainTabsBindingImpl extends MainTabsBinding  {
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         // Runs after all view fields are set, so the first pass sees them.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class MainTabsBindingImpl extends MainTabsBinding  {
                 // 0x8 meets every mask below, e.g. 0x8 & 0xd != 0.
                 mDirtyFlags = 0x8L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MainTabsBindingImpl extends MainTabsBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(3);
-        super.b();
+        super.requestRebind();
     }
 
     @Override

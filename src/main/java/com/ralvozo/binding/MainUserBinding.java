@@ -206,29 +206,29 @@ public class MainUserBinding extends FragmentMainUserBinding  {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		me.goldze.mvvmhabit.b.a.b viewModelSettingClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSettingClick = null;
 		boolean viewModelIsVip = false;
-		me.goldze.mvvmhabit.b.a.b viewModelScoreClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelScoreClick = null;
 		com.ralvozo.ui.main.user.MainUserViewModel viewModel = this.viewModel;
-		me.goldze.mvvmhabit.b.a.b viewModelInfoClick = null;
-		me.goldze.mvvmhabit.b.a.b viewModelSignClick = null;
-		me.goldze.mvvmhabit.b.a.b viewModelVipDialogClick = null;
-		me.goldze.mvvmhabit.b.a.b viewModelRechargeClick = null;
-		me.goldze.mvvmhabit.b.a.b viewModelVipClick = null;
-		me.goldze.mvvmhabit.b.a.b viewModelCurriculumClick = null;
-		me.goldze.mvvmhabit.b.a.b viewModelCouponClick = null;
-		me.goldze.mvvmhabit.b.a.b viewModelOrderClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelInfoClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSignClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelVipDialogClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelRechargeClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelVipClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCurriculumClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCouponClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOrderClick = null;
 		java.lang.String viewModelViewModelMemberIconStrViewModelViewModelMemberGetIconStr = null;
 		java.lang.String viewModelViewModelMemberCouponCountStrViewModelViewModelMemberGetCouponCountStr = null;
 		java.lang.String viewModelViewModelMemberAvatarViewModelViewModelMemberGetAvatar = null;
-		me.goldze.mvvmhabit.b.a.b viewModelWatchHistoryClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelWatchHistoryClick = null;
 		int viewModelVipVisibleViewGONEViewVISIBLE = 0;
-		me.goldze.mvvmhabit.b.a.b viewModelNoteClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelNoteClick = null;
 		java.lang.String viewModelViewModelMemberFenViewModelViewModelMemberGetFen = null;
 		int viewModelViewModelMemberFen = 0;
 		int viewModelViewModelMemberIsVipViewModelViewModelMemberGetIs_vip = 0;
-		me.goldze.mvvmhabit.b.a.b viewModelCollectionClick = null;
-		me.goldze.mvvmhabit.b.a.b viewModelFeedBackClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCollectionClick = null;
+		me.goldze.mvvmhabit.binding.command.BindingCommand viewModelFeedBackClick = null;
 		java.lang.String viewModelViewModelMemberNicknameViewModelViewModelMemberGetNickname = null;
 		com.ralvozo.bean.MemberBean viewModelViewModelMemberGet = null;
 		int viewModelViewModelMemberExpProgress = 0;
@@ -327,7 +327,7 @@ public class MainUserBinding extends FragmentMainUserBinding  {
 		if ((dirtyFlags & 0x7L) != 0) {
 
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, viewModelViewModelMemberExpStr);
-			com.app.utils.ImageViewBindingAdapter.loadAvatar(this.avatarImage, viewModelViewModelMemberAvatarViewModelViewModelMemberGetAvatar);
+			com.app.utils.ImageBindingAdapters.loadAvatar(this.avatarImage, viewModelViewModelMemberAvatarViewModelViewModelMemberGetAvatar);
 			// fen is converted with String.valueOf, so 120 shows as "120" and missing member data
 			// shows "0".
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, viewModelViewModelMemberFenViewModelViewModelMemberGetFen);
@@ -344,20 +344,20 @@ public class MainUserBinding extends FragmentMainUserBinding  {
 		// 0x6). Every view gets the same false flag.
 		if ((dirtyFlags & 0x6L) != 0) {
 
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.avatarImage2, viewModelSettingClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.cardTop, viewModelScoreClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.vipCard, viewModelVipDialogClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.walletPanel, viewModelRechargeClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.couponPanel, viewModelCouponClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.favoritePanel, viewModelOrderClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.historyPanel, viewModelCollectionClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.settingsLabel, viewModelCurriculumClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.sharePanel, viewModelNoteClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.shareLabel, viewModelWatchHistoryClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.feedbackPanel, viewModelFeedBackClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.cardOrders, viewModelVipClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.cardAddress, viewModelInfoClick, false);
-			me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.followText, viewModelSignClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.avatarImage2, viewModelSettingClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.cardTop, viewModelScoreClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.vipCard, viewModelVipDialogClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.walletPanel, viewModelRechargeClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.couponPanel, viewModelCouponClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.favoritePanel, viewModelOrderClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.historyPanel, viewModelCollectionClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.settingsLabel, viewModelCurriculumClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.sharePanel, viewModelNoteClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.shareLabel, viewModelWatchHistoryClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.feedbackPanel, viewModelFeedBackClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.cardOrders, viewModelVipClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.cardAddress, viewModelInfoClick, false);
+			me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.followText, viewModelSignClick, false);
 		}
 	}
 }

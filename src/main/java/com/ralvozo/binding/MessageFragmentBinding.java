@@ -271,24 +271,24 @@ public class MessageFragmentBinding extends com.ralvozo.binding.FragmentMessageB
         com.ralvozo.ui.main.message.ConversationAdapter adapter = mAdapter;
         java.lang.String viewModelIsShowArticleQbNumGet = null;
         com.ralvozo.ui.main.message.MessageFragmentViewModel viewModel = mViewModel;
-        me.goldze.mvvmhabit.b.a.b<java.lang.Integer> viewModelSystemClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Integer> viewModelSystemClick = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelIsShowSystemQbNum = null;
         androidx.databinding.ObservableBoolean viewModelIsShowSystemQb = null;
         boolean viewModelIsShowFeedbackQbGet = false;
         boolean viewModelIsShowCurriculumQbGet = false;
         androidx.databinding.ObservableBoolean viewModelIsShowCurriculumQb = null;
-        me.goldze.mvvmhabit.b.a.b viewModelFeedbackClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelFeedbackClick = null;
         boolean viewModelIsShowArticleQbGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelIsShowArticleQbNum = null;
         int viewModelIsShowFeedbackQbViewVISIBLEViewGONE2 = 0;
-        me.goldze.mvvmhabit.b.a.b viewModelFeedbackClearAll = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelFeedbackClearAll = null;
         int viewModelIsShowSystemQbViewVISIBLEViewGONE2 = 0;
-        me.tatarka.bindingcollectionadapter2.i_2 viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         java.lang.String viewModelIsShowFeedbackQbNumGet2 = null;
         boolean viewModelIsShowSystemQbGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelIsShowFeedbackQbNum = null;
-        me.goldze.mvvmhabit.b.a.b viewModelArticleClick = null;
-        me.goldze.mvvmhabit.b.a.b viewModelCurriculumClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelArticleClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCurriculumClick = null;
         androidx.databinding.ObservableBoolean viewModelIsShowFeedbackQb = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelIsShowCurriculumQbNum = null;
         int viewModelIsShowArticleQbViewVISIBLEViewGONE2 = 0;
@@ -509,12 +509,12 @@ public class MessageFragmentBinding extends com.ralvozo.binding.FragmentMessageB
 
             // tvContent and moreIcon both receive feedbackClearAll. A null view model passes null
             // commands.
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.ivArrow, viewModelCurriculumClick, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.ivBadge, viewModelFeedbackClick, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.tvContent, viewModelFeedbackClearAll, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.ivStatus, viewModelSystemClick, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.ivIcon, viewModelArticleClick, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.moreIcon, viewModelFeedbackClearAll, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivArrow, viewModelCurriculumClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivBadge, viewModelFeedbackClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvContent, viewModelFeedbackClearAll, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivStatus, viewModelSystemClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivIcon, viewModelArticleClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.moreIcon, viewModelFeedbackClearAll, false);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
@@ -548,12 +548,12 @@ public class MessageFragmentBinding extends com.ralvozo.binding.FragmentMessageB
         // invalidateAll, not on view model changes.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.a.d_2.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.b.b.a.b.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0xe20L) != 0) {
 
             // The adapter may be null here. The last three arguments are always null.
-            me.tatarka.bindingcollectionadapter2.f_2.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, adapter, null, null, null);
         }
     }
     // dirty flag

@@ -197,9 +197,9 @@ public class RechargeActivityBinding extends ActivityRechargeBinding {
         RechargeViewModel viewModel = this.viewModel;
         ObservableList<PriceBean> viewModelObservableList = null;
         String viewModelRechargeDescGet = null;
-        me.goldze.mvvmhabit.b.a.b viewModelRechargeCommand = null;
-        me.tatarka.bindingcollectionadapter2.i_2<PriceBean> adapterAdapterItemBinding = null;
-        me.goldze.mvvmhabit.b.a.b viewModelGoverCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelRechargeCommand = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<PriceBean> adapterAdapterItemBinding = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelGoverCommand = null;
         ObservableField<String> viewModelRechargeDesc = null;
         ObservableField<String> viewModelCustomServices = null;
         String viewModelCustomServicesGet = null;
@@ -263,8 +263,8 @@ public class RechargeActivityBinding extends ActivityRechargeBinding {
         if ((dirtyFlags & 48L) != 0L) {
             // tvEmpty receives rechargeCommand and btnRecharge receives payCommand. With no view
             // model, both receive null.
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.tvEmpty, viewModelRechargeCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.btnRecharge, viewModelGoverCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvEmpty, viewModelRechargeCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnRecharge, viewModelGoverCommand, false);
         }
 
         if ((dirtyFlags & 50L) != 0L) {
@@ -278,13 +278,13 @@ public class RechargeActivityBinding extends ActivityRechargeBinding {
         if ((dirtyFlags & 32L) != 0L) {
             // This runs only on a full rebind (the constructor or invalidateAll). Changes to the
             // view model, list or adapter never reach this line.
-            me.goldze.mvvmhabit.b.b.a.d_2.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.b.b.a.b.grid(3));
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.grid(3));
         }
 
         // This reuses the mask computed earlier, so it fires exactly when the list and item
         // binding were re-read.
         if (dirtyFlagsObservableList != 0L) {
-            me.tatarka.bindingcollectionadapter2.f_2.setAdapter(this.recyclerView, adapterAdapterItemBinding, viewModelObservableList, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, adapterAdapterItemBinding, viewModelObservableList, adapter, null, null, null);
         }
 
     }

@@ -58,7 +58,7 @@ public class SearchCurriculumBinding extends SearchCurriculumActivityBinding {
                 (androidx.recyclerview.widget.RecyclerView) bindings[2],
                 (androidx.appcompat.widget.AppCompatButton) bindings[6],
                 (androidx.appcompat.widget.LinearLayoutCompat) bindings[1],
-                (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+                (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -137,7 +137,7 @@ public class SettingBinding
       // bit and triggers another pass instead of being lost.
       this.mDirtyFlags = 0L;
     }
-    me.goldze.mvvmhabit.b.a.b writeOffCommand = null;
+    me.goldze.mvvmhabit.binding.command.BindingCommand writeOffCommand = null;
     SettingViewModel viewModel = this.viewModel;
 
     // 0x3 covers bit 1 (view model set) and bit 2 (full invalidate). With a null view model,
@@ -148,6 +148,6 @@ public class SettingBinding
     }
 
     if ((dirtyFlags & 0x3) != 0L)
-      me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.logoutView, writeOffCommand, false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.logoutView, writeOffCommand, false);
   }
 }

@@ -174,7 +174,7 @@ public class UserInfoBinding extends ActivityUserInfoBinding {
         java.lang.String viewModelMemberBeanPhone = null;
         java.lang.String viewModelMemberBeanAvatar = null;
         java.lang.String viewModelMemberBeanNickname = null;
-        me.goldze.mvvmhabit.b.a.b viewModelWechatLoginCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelWechatLoginCommand = null;
         java.lang.String viewModelMemberBeanBirthday = null;
         com.ralvozo.ui.user.UserInfoViewModel viewModel = mViewModel;
         java.lang.String viewModelMemberBeanSexStr = null;
@@ -234,7 +234,7 @@ public class UserInfoBinding extends ActivityUserInfoBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.clickableLayout, viewModelWechatLoginCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.clickableLayout, viewModelWechatLoginCommand, false);
         }
     }
 }

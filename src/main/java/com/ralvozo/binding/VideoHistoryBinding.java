@@ -29,7 +29,7 @@ import uni.UNI1E9A11C.R;
  * all follow observables on the view model.
  */
 public class VideoHistoryBinding
-  extends CurriculumLogHistroyBinding
+  extends CurriculumLogHistoryBinding
 {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -240,7 +240,7 @@ public class VideoHistoryBinding
       this.mDirtyFlags = 0L;
     }
     Object viewModelReloadText = null;
-    me.goldze.mvvmhabit.b.a.b viewModelReloadCommand = null;
+    me.goldze.mvvmhabit.binding.command.BindingCommand viewModelReloadCommand = null;
     int viewModelErrorIvRes = 0;
     ObservableBoolean viewModelNetError = null;
     String viewModelTitleGetValue = null;
@@ -250,7 +250,7 @@ public class VideoHistoryBinding
     int viewModelNetErrorViewContainerLayoutG = 0;
     int viewModelHideBtnViewReloadButtonVisibi = 0;
     ObservableList viewModelObservableList = null;
-    me.tatarka.bindingcollectionadapter2.i_2 itemBinding = null;
+    me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
     ObservableBoolean viewModelHideBtn = null;
 
     // 0x1FF means any of the nine state bits is set.
@@ -382,11 +382,11 @@ public class VideoHistoryBinding
 
     // The layout manager is set only on a full invalidate, not when a new view model arrives.
     if ((dirtyFlags_2 & 0x100) != 0L) {
-      me.goldze.mvvmhabit.b.b.a.d_2.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.b.b.a.b.linear());
+      me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
     }
 
     if ((dirtyFlags_2 & 0x1C4) != 0L) {
-      me.tatarka.bindingcollectionadapter2.f_2.setAdapter(this.recyclerView, itemBinding, viewModelObservableList, adapter, null, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, viewModelObservableList, adapter, null, null, null);
     }
 
     if ((dirtyFlags_2 & 0x190) != 0L) {
@@ -400,6 +400,6 @@ public class VideoHistoryBinding
 
     // 0x180 rebinds the click command only for a new view model or a full invalidate.
     if ((dirtyFlags_2 & 0x180) != 0L)
-      me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.reloadButton, viewModelReloadCommand, false);
+      me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.reloadButton, viewModelReloadCommand, false);
   }
 }

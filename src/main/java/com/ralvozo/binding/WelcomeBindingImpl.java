@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds five click commands and observes no fields (local count 0). Only setViewModel and
  * invalidateAll request a rebind.
  */
-public class WelcomeBindingImpl extends WelcomeBinding  {
+public class WelcomeBindingImpl extends WelcomeActivityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class WelcomeBindingImpl extends WelcomeBinding  {
         this.mboundView5.setTag(null);
         this.agreementCheckBox.setTag(null);
         // Runs before invalidateAll so the first pass follows full setup.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class WelcomeBindingImpl extends WelcomeBinding  {
                 // 0x2 is full rebind and 0x1 the view model; 0x3 in executeBindings covers both.
                 mDirtyFlags = 0x2L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class WelcomeBindingImpl extends WelcomeBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.b();
+        super.requestRebind();
     }
 
     @Override
@@ -101,11 +101,11 @@ public class WelcomeBindingImpl extends WelcomeBinding  {
             mDirtyFlags = 0;
         }
         com.ralvozo.ui.welcome.WelcomeViewModel viewModel = mViewModel;
-        me.goldze.mvvmhabit.b.a.b viewModelToggleAgreementCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelUserAgreementCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelLoginCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelWeixinLoginCommand = null;
-        me.goldze.mvvmhabit.b.a.b viewModelPrivacyPolicyCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelToggleAgreementCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelUserAgreementCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelLoginCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelWeixinLoginCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelPrivacyPolicyCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model every command stays null and is still passed to each
@@ -127,11 +127,11 @@ public class WelcomeBindingImpl extends WelcomeBinding  {
 
             // The same command set is rebound on every pass; weixinLoginCommand goes to
             // mboundView1 and loginCommand to mboundView2.
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.mboundView1, viewModelWeixinLoginCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.mboundView2, viewModelLoginCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.mboundView4, viewModelUserAgreementCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.mboundView5, viewModelPrivacyPolicyCommand, false);
-            me.goldze.mvvmhabit.b.b.b.a.onClickCommand(this.agreementCheckBox, viewModelToggleAgreementCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, viewModelWeixinLoginCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView2, viewModelLoginCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView4, viewModelUserAgreementCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView5, viewModelPrivacyPolicyCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.agreementCheckBox, viewModelToggleAgreementCommand, false);
         }
     }
     @Override

@@ -12,12 +12,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ykbjson.lib.screening.DLNAManager;
 import com.ykbjson.lib.screening.DLNAPlayer;
 import com.ykbjson.lib.screening.bean.DeviceInfo;
-import com.ralvozo.api.ApiConfig;
+import com.ralvozo.config.ApiConfig;
 import com.ralvozo.bean.ConfigBean;
 import com.ralvozo.bean.CurriculumLogBean;
 import com.ralvozo.binding.ActivityDlnaDeviceListBinding;
@@ -35,11 +35,11 @@ import uni.UNI1E9A11C.R;
  * Lists DLNA renderers, connects to the tapped one and casts the current lesson's video. It also
  * receives the player's onConnect and onDisconnect callbacks.
  */
-public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListBinding, DLNADeviceListViewModel> implements com.ykbjson.lib.screening.m.b {
+public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListBinding, DLNADeviceListViewModel> implements com.ykbjson.lib.screening.listener.DLNADeviceConnectListener {
     DLNAManager dlnaManager;
 
     private DLNAPlayer mDLNAPlayer;
-    private com.ykbjson.lib.screening.m.c_2 mDLNARegistryListener;
+    private com.ykbjson.lib.screening.listener.DLNARegistryListener mDLNARegistryListener;
     private int curItemType = 2;
     private DeviceInfo deviceInfo;
 
@@ -92,9 +92,9 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
         // The listener is created once and kept on the view model so onDestroy can remove the same
         // instance. DLNA setup waits until the member is loaded, because startPlay reads
         // memberBean. The default member_id is 0.
-        MemberManager.getInstance().select(me.goldze.mvvmhabit.d.g_2.getInstance().getLong("member_id", 0), viewModel.callback == null ? viewModel.callback = aLong -> {
+        MemberManager.getInstance().select(me.goldze.mvvmhabit.utils.SPUtils.getInstance().getLong("member_id", 0), viewModel.callback == null ? viewModel.callback = aLong -> {
             viewModel.memberBean.set(aLong);
-            viewModel.m.post(() -> {
+            viewModel.handler.post(() -> {
                 initDLNAManager();
             });
         } : viewModel.callback);
@@ -111,7 +111,7 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
                 // connected.
                 dlnaManager.init(this, new DlnaConnectionListener(this));
             } else {
-                me.goldze.mvvmhabit.d.i_2.showCustomShortE("无权限");
+                me.goldze.mvvmhabit.utils.ToastUtils.showCustomShortE("无权限");
                 finish();
             }
         });
@@ -124,7 +124,7 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
     final void initDlna() {
         mDLNAPlayer = new DLNAPlayer(this);
         mDLNAPlayer.setConnectListener(this);
-        mDLNARegistryListener = new com.ykbjson.lib.screening.m.c_2() {
+        mDLNARegistryListener = new com.ykbjson.lib.screening.listener.DLNARegistryListener() {
             @Override
             public void onDeviceChanged(List<DeviceInfo> deviceInfoList) {
                 // Each change replaces the whole list rather than patching it.
@@ -145,18 +145,18 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
         String url;
         url = viewModel.curriculumLog.get().video_240;
         if (viewModel.memberBean.get().getVideo_1080p() == 1) {
-            if (!me.goldze.mvvmhabit.d.h_2.isEmpty(viewModel.curriculumLog.get().video_1080)) {
+            if (!me.goldze.mvvmhabit.utils.StringUtils.isEmpty(viewModel.curriculumLog.get().video_1080)) {
                 url = viewModel.curriculumLog.get().video_1080;
             }
         } else {
-            if (!me.goldze.mvvmhabit.d.h_2.isEmpty(viewModel.curriculumLog.get().video_720)) {
+            if (!me.goldze.mvvmhabit.utils.StringUtils.isEmpty(viewModel.curriculumLog.get().video_720)) {
                 url = viewModel.curriculumLog.get().video_720;
-            } else if (!me.goldze.mvvmhabit.d.h_2.isEmpty(viewModel.curriculumLog.get().video_640)) {
+            } else if (!me.goldze.mvvmhabit.utils.StringUtils.isEmpty(viewModel.curriculumLog.get().video_640)) {
                 url = viewModel.curriculumLog.get().video_640;
             }
         }
         url = ApiConfig.getImageUrl() + url;
-        com.ykbjson.lib.screening.bean.a mediaInfo = new com.ykbjson.lib.screening.bean.a();
+        com.ykbjson.lib.screening.bean.MediaInfo mediaInfo = new com.ykbjson.lib.screening.bean.MediaInfo();
         if (!TextUtils.isEmpty(url)) {
             // The media id is the URL's bytes in Base64. NO_WRAP keeps it on a single line with no
             // trailing newline.
@@ -165,19 +165,19 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
         }
         mediaInfo.setMediaType(curItemType);
         mDLNAPlayer.setDataSource(mediaInfo);
-        mDLNAPlayer.start(new com.ykbjson.lib.screening.m.a() {
+        mDLNAPlayer.start(new com.ykbjson.lib.screening.listener.DLNAControlCallback() {
             @Override
-            public void onSuccess(org.fourthline.cling.model.action.c_2 invocation) {
+            public void onSuccess(org.fourthline.cling.model.action.ActionInvocation invocation) {
                 Toast.makeText(DLNADeviceListActivity.this, "投屏成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onFailure(org.fourthline.cling.model.action.c_2 invocation, int errorCode, String errorMsg) {
+            public void onFailure(org.fourthline.cling.model.action.ActionInvocation invocation, int errorCode, String errorMsg) {
                 Toast.makeText(DLNADeviceListActivity.this, "投屏失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onReceived(org.fourthline.cling.model.action.c_2 actionInvocation, Object... objects) {
+            public void onReceived(org.fourthline.cling.model.action.ActionInvocation actionInvocation, Object... objects) {
 
             }
         });
@@ -192,7 +192,7 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
     public void onConnect(DeviceInfo deviceInfo, int clingErrorCode) {
         // Only this code starts playback; any other value is ignored here.
         if (clingErrorCode == 100000) {
-            me.goldze.mvvmhabit.d.i_2.showCustomShortS("连接设备成功");
+            me.goldze.mvvmhabit.utils.ToastUtils.showCustomShortS("连接设备成功");
             this.deviceInfo = deviceInfo;
             startPlay();
         }
@@ -234,7 +234,7 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
             dlnaManager.destroy();
             dlnaManager = null;
         } catch (Exception e) {
-            me.goldze.mvvmhabit.d.d_2.e(e.getMessage());
+            me.goldze.mvvmhabit.utils.KLog.e(e.getMessage());
         }
         super.onDestroy();
     }
@@ -248,7 +248,7 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
     @Override
     public void onDisconnect(DeviceInfo deviceInfo, int disConnectIndex, int clingErrorCode) {
         // Every disconnect is shown as a failed connection, together with its code.
-        me.goldze.mvvmhabit.d.i_2.showCustomShortE("连接设备失败 e:" + clingErrorCode);
+        me.goldze.mvvmhabit.utils.ToastUtils.showCustomShortE("连接设备失败 e:" + clingErrorCode);
     }
 
     class DeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHolder> {
@@ -258,7 +258,7 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
 
         @Override
         protected void convert(BaseViewHolder helper, DeviceInfo deviceInfo) {
-            helper.setText(R.id.text_tv, me.goldze.mvvmhabit.d.h_2.fixNullStr(deviceInfo.getDevice().getDetails().getFriendlyName()));
+            helper.setText(R.id.text_tv, me.goldze.mvvmhabit.utils.StringUtils.fixNullStr(deviceInfo.getDevice().getDetails().getFriendlyName()));
             // A successful connect arrives in onConnect, which starts playback.
             helper.itemView.setOnClickListener(v -> mDLNAPlayer.connect(deviceInfo));
         }

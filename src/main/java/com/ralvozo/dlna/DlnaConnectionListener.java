@@ -1,11 +1,11 @@
 package com.ralvozo.dlna;
 
-import com.ykbjson.lib.screening.m.d_2;
+import com.ykbjson.lib.screening.listener.DLNAStateCallback;
 
 /**
  * Starts device browsing through initDlna once the manager connects; a disconnect is only logged.
  */
-class DlnaConnectionListener implements d_2 {
+class DlnaConnectionListener implements DLNAStateCallback {
     final DLNADeviceListActivity activity;
 
     DlnaConnectionListener(DLNADeviceListActivity activity) {
@@ -14,13 +14,13 @@ class DlnaConnectionListener implements d_2 {
 
     @Override
     public void onConnected() {
-        me.goldze.mvvmhabit.d.d_2.d("DLNAManager ,onConnected");
+        me.goldze.mvvmhabit.utils.KLog.d("DLNAManager ,onConnected");
         activity.initDlna();
     }
 
     @Override
     public void onDisconnected() {
-        me.goldze.mvvmhabit.d.d_2.d("DLNAManager ,onDisconnected");
+        me.goldze.mvvmhabit.utils.KLog.d("DLNAManager ,onDisconnected");
 
     }
 }

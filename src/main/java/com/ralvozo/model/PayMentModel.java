@@ -1,6 +1,6 @@
 package com.ralvozo.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -22,9 +22,9 @@ public class PayMentModel implements Serializable {
         public String return_code;
         public String timestamp;
         /**
-         * Renamed because package is a Java keyword; the c_2 annotation keeps the key "package".
+         * Renamed because package is a Java keyword; the SerializedName annotation keeps the key "package".
          */
-        @c_2("package")
+        @SerializedName("package")
         public String packageX;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ralvozo.ui.curriculum.catalog_audio.AudioPlayerManager;
 
-import me.goldze.mvvmhabit.d.d_2;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import uni.UNI1E9A11C.R;
 
@@ -14,7 +14,7 @@ public class ButtonBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
-            d_2.d("action---" + intent.getAction());
+            KLog.d("action---" + intent.getAction());
         }
         // getAction() is checked for null because equals is called on it next.
         if (intent != null && intent.getAction() != null) {
@@ -28,7 +28,7 @@ public class ButtonBroadcastReceiver extends BroadcastReceiver {
                         AudioPlayerManager.getInstance().next(curId);
                         // Sent after next() so the page gets the new current bean, not the one
                         // just left.
-                        me.goldze.mvvmhabit.c.a.getDefault().send(AudioPlayerManager.getInstance().getCurBean(), "audio_refresh_page");
+                        me.goldze.mvvmhabit.bus.Messenger.getDefault().send(AudioPlayerManager.getInstance().getCurBean(), "audio_refresh_page");
                         break;
 
                     case R.id.btn_custom_play:
@@ -37,7 +37,7 @@ public class ButtonBroadcastReceiver extends BroadcastReceiver {
 
                     case R.id.btn_custom_prev:
                         AudioPlayerManager.getInstance().pre(curId);
-                        me.goldze.mvvmhabit.c.a.getDefault().send(AudioPlayerManager.getInstance().getCurBean(), "audio_refresh_page");
+                        me.goldze.mvvmhabit.bus.Messenger.getDefault().send(AudioPlayerManager.getInstance().getCurBean(), "audio_refresh_page");
                         break;
                 }
             }

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.ralvozo.bean.CurriculumLogBean;
 
-import me.goldze.mvvmhabit.d.h_2;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 import uni.UNI1E9A11C.R;
 
@@ -144,7 +144,7 @@ public class NotificationHelper {
         // Does nothing until showNotification has built the views; otherwise it changes the stored
         // views and posts the stored notification again.
         if (remoteViews != null) {
-            remoteViews.setTextViewText(R.id.tv_custom_song_singer, h_2.fixNullStr(audioInfo.courseTitle, "正在播放"));
+            remoteViews.setTextViewText(R.id.tv_custom_song_singer, StringUtils.fixNullStr(audioInfo.courseTitle, "正在播放"));
             // The empty string concatenation turns a null title into the text "null".
             remoteViews.setTextViewText(R.id.tv_custom_song_name, audioInfo.title + "");
             notificationManager.notify(10003, notification);

@@ -1,19 +1,19 @@
 package com.ralvozo.update;
 
 import com.google.gson.Gson;
-import com.xuexiang.xupdate.f.e_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.ralvozo.interceptor.ApiClient;
 import com.ralvozo.api.MemberSettingApi;
 
 import java.io.File;
 import java.util.Map;
 
-import me.goldze.mvvmhabit.d.f_2;
+import me.goldze.mvvmhabit.utils.RxUtils;
 
 import okhttp3.Call;
 import okhttp3.Request;
 
-public class UpdateHttpManager implements e_2 {
+public class UpdateHttpManager implements IUpdateHttpService {
     public UpdateHttpManager() {
         this(false);
     }
@@ -30,8 +30,8 @@ public class UpdateHttpManager implements e_2 {
         // Ignores url and params and always asks MemberSettingApi.updateVersion for the version
         // info.
         ApiClient.getInstance().create(MemberSettingApi.class).updateVersion()
-                .compose(f_2.schedulersTransformer())
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(model -> {
                     // The result is turned back into JSON because the callback takes a string.
                     String data = new Gson().toJson(model);
@@ -44,11 +44,11 @@ public class UpdateHttpManager implements e_2 {
     @Override
     public void download(String url, String path, String fileName, final b callback) {
         // The request is tagged with its url so cancelDownload can stop it by that url alone.
-        f.g.a.a.a.get()
+        com.zhy.http.okhttp.OkHttpUtils.get()
                 .url(url)
                 .tag(url)
                 .build()
-                .execute(new f.g.a.a.c.b(path, fileName) {
+                .execute(new com.zhy.http.okhttp.callback.FileCallBack(path, fileName) {
                     @Override
                     public void onBefore(Request request, int id) {
                         super.onBefore(request, id);
@@ -75,6 +75,6 @@ public class UpdateHttpManager implements e_2 {
     @Override
     public void cancelDownload(String url) {
         // Cancels every request tagged with this url, matching the tag set in download.
-        f.g.a.a.a.getInstance().cancelTag(url);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(url);
     }
 }

@@ -10,7 +10,7 @@ import com.app.utils.FileUtils;
 
 import java.io.File;
 
-import me.goldze.mvvmhabit.d.d_2;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import uni.UNI1E9A11C.R;
 
@@ -146,7 +146,7 @@ public class AudioRecorderButton extends SuperTextView {
             public void onComplete(long duration) {
                 super.onComplete(duration);
                 recordDuration = duration;
-                d_2.e(state.toString());
+                KLog.e(state.toString());
                 // A cancel only withholds this callback. The reported path is the same directory
                 // and name given to startRecording, plus .amr.
                 if (recordListener != null && !wantCancel) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 
 import uni.UNI1E9A11C.R;
 
@@ -52,7 +52,7 @@ public class AudioRecorderDialog {
         dialog = builder.create();
         dialog.show(); //显示
         // Sized after show(), at 150 by 170 dp converted to pixels.
-        dialog.getWindow().setLayout(k.dip2px(context, 150), k.dip2px(context, 170));
+        dialog.getWindow().setLayout(ScreenUtils.dip2px(context, 150), ScreenUtils.dip2px(context, 170));
     }
 
     public void setUI(AudioRecorderButton.State state, boolean wantCancle, int volume) {

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.base.c_2;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 /**
  * <pre>
@@ -16,12 +16,12 @@ import me.goldze.mvvmhabit.base.c_2;
  */
 public class CurriculumDetailPagerAdapter extends FragmentStateAdapter {
 
-    private List<c_2> fragments;
+    private List<BaseFragment> fragments;
 
     public CurriculumDetailPagerAdapter(
             FragmentManager fragmentManager,
             Lifecycle lifecycle,
-            List<c_2> fragments) {
+            List<BaseFragment> fragments) {
         super(fragmentManager, lifecycle);
         this.fragments = fragments;
     }

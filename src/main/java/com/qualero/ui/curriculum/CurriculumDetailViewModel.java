@@ -20,13 +20,13 @@ import java.util.List;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.base.c_2;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.command.BindingConsumer;
 import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
 /**
@@ -56,7 +56,7 @@ public class CurriculumDetailViewModel extends BaseViewModel {
 
     public SingleLiveEvent<Integer> tabSelection = new SingleLiveEvent<>();
 
-    public List<c_2> fragments;
+    public List<BaseFragment> fragments;
 
     public BindingCommand showInfoTabCommand = new BindingCommand(() -> {
         tabSelection.setValue(0);
@@ -123,8 +123,8 @@ public class CurriculumDetailViewModel extends BaseViewModel {
                     // refreshFinished also fires on error, so the page never waits forever for a
                     // refresh to end.
                     refreshFinished.call();
-                    d_2.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 

@@ -25,9 +25,9 @@ import com.app.utils.ShareHelper;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.g_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 import uni.UNI1E9A11C.R;
 
@@ -99,7 +99,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
             }
             // The id stored under "member_id", or 0 when none is stored, picks the member whose id
             // goes into the link.
-            MemberManager.getInstance().select(g_2.getInstance().getLong("member_id", 0L), viewModel.shareCallback);
+            MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0L), viewModel.shareCallback);
         });
         binding.toolbar.setNavigationOnClickListener(view -> finish());
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -111,7 +111,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 scrollOffset += dy;
-                d_2.d("offset ==" + scrollOffset);
+                KLog.d("offset ==" + scrollOffset);
                 // Past 200dp the toolbar turns opaque and the title shows. At or below 200dp the
                 // toolbar is transparent and the title is hidden.
                 if (scrollOffset > scrollThreshold) {
@@ -231,18 +231,18 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // throttleFirst drops taps within 300 ms of the last accepted one, so a double tap sends
         // one comment.
-        f.e.a.b.e_2.clicks(view.findViewById(R.id.sure_btn)).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById(R.id.sure_btn)).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             // Empty input keeps the dialog open. Whitespace-only input passes this check and is
             // trimmed in commentPut.
             if (noteEt.getText().length() == 0) {
-                i_2.showCustomShortW("请输入评论内容");
+                ToastUtils.showCustomShortW("请输入评论内容");
                 return;
             }
             dialog.dismiss();
             viewModel.commentPut(noteEt.getText().toString());
 
         });
-        f.e.a.b.e_2.clicks(view.findViewById(R.id.cancel_btn)).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById(R.id.cancel_btn)).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(o -> {
             dialog.dismiss();
         });
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.coorchice.library.SuperTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -29,7 +29,7 @@ import com.app.utils.WebViewUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import uni.UNI1E9A11C.R;
 
@@ -37,7 +37,7 @@ import uni.UNI1E9A11C.R;
  * Adapter for the article detail list. The item with id 0 shows the article header, and every
  * other item is a comment row.
  */
-public class ArticleDetailAdapter extends e_2<CommentBean> {
+public class ArticleDetailAdapter extends BindingRecyclerViewAdapter<CommentBean> {
     private ArticleDetailViewModel viewModel;
     private ItemClickListener itemClickListener;
 
@@ -73,7 +73,7 @@ public class ArticleDetailAdapter extends e_2<CommentBean> {
             // With a null articleBean, none of the header views are touched.
             if (bean.articleBean != null) {
                 ImageLoaderUtils.loadPhotoDetails(bean.articleBean.image, binding.getRoot().findViewById(R.id.image_iv));
-                if (!me.goldze.mvvmhabit.d.h_2.isEmpty(bean.articleBean.content)) {
+                if (!me.goldze.mvvmhabit.utils.StringUtils.isEmpty(bean.articleBean.content)) {
                     WebView webView = binding.getRoot().findViewById(R.id.web_view);
                     String data = WebViewUtils.buildHtmlData(bean.articleBean.content);
                     webView.loadDataWithBaseURL("about:blank", data, "text/html", "utf-8", null);
@@ -115,13 +115,13 @@ public class ArticleDetailAdapter extends e_2<CommentBean> {
                                 // to 0 because recycled item views keep the margin from their
                                 // earlier position.
                                 if (helper.getLayoutPosition() == getData().size() - 1) {
-                                    lp.setMarginEnd(me.goldze.mvvmhabit.d.k.dip2px(helper.itemView.getContext(), 6.0F));
+                                    lp.setMarginEnd(me.goldze.mvvmhabit.utils.ScreenUtils.dip2px(helper.itemView.getContext(), 6.0F));
                                 } else {
                                     lp.setMarginEnd(0);
                                 }
                                 helper.itemView.setLayoutParams(lp);
                                 ImageLoaderUtils.loadPhotoDetails(bean.image, helper.getView(R.id.image_iv));
-                                helper.setText(R.id.title_tv, me.goldze.mvvmhabit.d.h_2.fixNullStr(bean.title));
+                                helper.setText(R.id.title_tv, me.goldze.mvvmhabit.utils.StringUtils.fixNullStr(bean.title));
                                 helper.itemView.setOnClickListener(v -> {
                                     // Only the id is sent to the new screen. The current screen is
                                     // then finished, so opening related articles does not stack
@@ -163,7 +163,7 @@ public class ArticleDetailAdapter extends e_2<CommentBean> {
             }
             // throttleFirst lets through only the first tap in each 1-second window, so rapid taps
             // on like reach the listener once.
-            f.e.a.b.e_2.clicks(likeTv)
+            com.jakewharton.rxbinding2.view.RxView.clicks(likeTv)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> {
                         if (itemClickListener != null) {
@@ -174,7 +174,7 @@ public class ArticleDetailAdapter extends e_2<CommentBean> {
             // The like stream is always subscribed and checks the listener when it fires.
             if (itemClickListener != null){
                 // 删除
-                f.e.a.b.e_2.clicks(binding.getRoot().findViewById(R.id.tv_delete))
+                com.jakewharton.rxbinding2.view.RxView.clicks(binding.getRoot().findViewById(R.id.tv_delete))
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(o -> {
                             if (itemClickListener != null) {
@@ -182,7 +182,7 @@ public class ArticleDetailAdapter extends e_2<CommentBean> {
                             }
                         });
                 // 整个item
-                f.e.a.b.e_2.clicks(binding.getRoot().findViewById(R.id.rl_item))
+                com.jakewharton.rxbinding2.view.RxView.clicks(binding.getRoot().findViewById(R.id.rl_item))
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(o -> {
                             if (itemClickListener != null) {

@@ -23,10 +23,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.f_2;
-import me.goldze.mvvmhabit.d.g_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import uni.UNI1E9A11C.R;
@@ -44,22 +44,22 @@ public class ArticleDetailViewModel extends BaseViewModel {
     public ItemClickListener commentClickListener;
     public ObservableField<ArticleBean> article = new ObservableField<>();
     public ObservableBoolean isRefreshing = new ObservableBoolean(true);     //是否刷新数据
-    public me.goldze.mvvmhabit.b.a.b emptyCommand = new me.goldze.mvvmhabit.b.a.b<>(() -> {
+    public me.goldze.mvvmhabit.binding.command.BindingCommand emptyCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(() -> {
     });
 
-    public me.goldze.mvvmhabit.b.a.b likeCommand = new me.goldze.mvvmhabit.b.a.b<>(() -> {//点赞
+    public me.goldze.mvvmhabit.binding.command.BindingCommand likeCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(() -> {//点赞
         articleLike();
     });
-    public me.goldze.mvvmhabit.b.a.b collectCommand = new me.goldze.mvvmhabit.b.a.b<>(() -> {//收藏
+    public me.goldze.mvvmhabit.binding.command.BindingCommand collectCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(() -> {//收藏
         articleCollect();
     });
-    public me.goldze.mvvmhabit.c.e.a<Integer> iconUpdateEvent = new me.goldze.mvvmhabit.c.e.a<>();      //刷新图标
-    public me.goldze.mvvmhabit.c.e.a<Integer> showNoteEvent = new me.goldze.mvvmhabit.c.e.a<>();
-    public me.goldze.mvvmhabit.c.e.a<Integer> shareEvent = new me.goldze.mvvmhabit.c.e.a<>();
-    public me.goldze.mvvmhabit.b.a.b shareCommand = new me.goldze.mvvmhabit.b.a.b<>(() -> {
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> iconUpdateEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();      //刷新图标
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> showNoteEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> shareEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.binding.command.BindingCommand shareCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(() -> {
         shareEvent.call();
     });
-    public me.goldze.mvvmhabit.b.a.b commentCommand = new me.goldze.mvvmhabit.b.a.b<>(() -> {
+    public me.goldze.mvvmhabit.binding.command.BindingCommand commentCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(() -> {
         // Writing a comment is only offered once an article is set.
         if (article.get() != null) {
             showNoteEvent.call();
@@ -84,7 +84,7 @@ public class ArticleDetailViewModel extends BaseViewModel {
     /**
      * 列表加载状态订阅
      */
-    public me.goldze.mvvmhabit.c.e.a<Integer> loadStateEvent = new me.goldze.mvvmhabit.c.e.a<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> loadStateEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public ArticleDetailViewModel(Application application) {
         super(application);
@@ -114,9 +114,9 @@ public class ArticleDetailViewModel extends BaseViewModel {
         ApiClient.getInstance()
                 .create(ArticleApi.class)
                 .article_collect(map)
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                .compose(f_2.schedulersTransformer())
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(model -> {
                     if (article.get().is_collect == 1) {
                         article.get().is_collect = 0;
@@ -127,8 +127,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     }
                     iconUpdateEvent.call();
                 }, throwable -> {
-                    d_2.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 
@@ -142,9 +142,9 @@ public class ArticleDetailViewModel extends BaseViewModel {
         ApiClient.getInstance()
                 .create(ArticleApi.class)
                 .article_like(map)
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                .compose(f_2.schedulersTransformer())
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(model -> {
                     if (article.get().is_like == 1) {
                         article.get().is_like = 0;
@@ -155,8 +155,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     }
                     iconUpdateEvent.call();
                 }, throwable -> {
-                    d_2.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 
@@ -169,9 +169,9 @@ public class ArticleDetailViewModel extends BaseViewModel {
         ApiClient.getInstance()
                 .create(CommentApi.class)
                 .comment_like(map)
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                .compose(f_2.schedulersTransformer())
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(model -> {
                     if (item.is_like == 1) {
                         item.is_like = 0;
@@ -185,8 +185,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     textView.setText(item.getLikeQtyStr());
 
                 }, throwable -> {
-                    d_2.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 
@@ -210,9 +210,9 @@ public class ArticleDetailViewModel extends BaseViewModel {
         ApiClient.getInstance()
                 .create(CommentApi.class)
                 .comment_get(map)
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                .compose(f_2.schedulersTransformer())
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(model -> {
                     // Page 1 gives 3 when empty and 1 otherwise. Later pages give 6 when empty and
                     // 4 otherwise.
@@ -238,8 +238,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     comments.add(footerComment);
 
                 }, throwable -> {
-                    d_2.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                     // Failures give 2 on page 1 and 5 on later pages, matching the activity's
                     // switch.
                     if (page == 1) {
@@ -259,24 +259,24 @@ public class ArticleDetailViewModel extends BaseViewModel {
                 .create(CommentApi.class)
                 .comment_put(map)
                 .doOnSubscribe(disposable -> showDialog())
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                .compose(f_2.schedulersTransformer())
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(model -> {
                     dismissDialog();
-                    i_2.showCustomShortS("评论成功");
+                    ToastUtils.showCustomShortS("评论成功");
                     // If shareCallback is unset, the callback that copies avatar and nickname onto
                     // the new comment is stored in it. Otherwise the existing callback is passed
                     // as it is.
-                    MemberManager.getInstance().select(g_2.getInstance().getLong("member_id", 0L), shareCallback == null ? shareCallback = intent -> {
+                    MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0L), shareCallback == null ? shareCallback = intent -> {
                         model.avatar = intent.getAvatar();
                         model.nickname = intent.getNickname();
                     } : shareCallback);
 
                 }, throwable -> {
                     dismissDialog();
-                    d_2.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 
@@ -307,9 +307,9 @@ public class ArticleDetailViewModel extends BaseViewModel {
         ApiClient.getInstance()
                 .create(ArticleApi.class)
                 .share(map)
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                .compose(f_2.schedulersTransformer())
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(model -> {
                 }, throwable -> {
                 });
@@ -331,9 +331,9 @@ public class ArticleDetailViewModel extends BaseViewModel {
                             showDialog();
                         }
                     })
-                    .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                    .compose(f_2.schedulersTransformer())
-                    .compose(f_2.exceptionTransformer())
+                    .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                    .compose(RxUtils.schedulersTransformer())
+                    .compose(RxUtils.exceptionTransformer())
                     .subscribe(model -> {
                         if (show) {
                             dismissDialog();
@@ -350,8 +350,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                         if (show) {
                             dismissDialog();
                         }
-                        d_2.e(throwable.message);
-                        i_2.showCustomShortE(throwable.message);
+                        KLog.e(throwable.message);
+                        ToastUtils.showCustomShortE(throwable.message);
                         getCommentList();
 
                     });

@@ -38,7 +38,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ralvozo.bean.MemberBean;
 import com.ralvozo.binding.ActivityChatBinding;
 import com.ralvozo.datamgr.MemberManager;
-import com.ralvozo.glide.GlideEngine;
+import com.ralvozo.glide.GlideEngineFactory;
 import com.app.utils.UserStatus;
 import com.app.utils.AudioRouteUtils;
 import com.app.utils.DateUtils;
@@ -48,14 +48,14 @@ import com.app.utils.audio.AudioPlayer;
 import com.ralvozo.widget.SmoothScrollLayoutManager;
 import com.app.widget.audio.AudioRecorderButton;
 
-import f.e.a.b.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.StringUtils;
@@ -98,7 +98,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         // The label offers the opposite of the current route. With the speaker on it offers the
         // handset, otherwise the speaker.
         play.setText(is ? R.string.handset_play : R.string.speaker_play);
-        e_2.clicks(recall).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(recall).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
             // The age is checked again at click time because the sheet can stay open past the
             // two-minute limit after it was shown.
@@ -109,7 +109,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             }
         });
 
-        e_2.clicks(play).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(play).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             // This reads the route at click time rather than reusing the value captured when the
             // sheet opened, so the toggle follows the real current state.
             if (!audioManager.isSpeakerphoneOn()){
@@ -120,7 +120,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             dialog.dismiss();
         });
 
-        e_2.clicks(root.findViewById(R.id.tv_delete)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(root.findViewById(R.id.tv_delete)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
             // 删除消息
             for (int i = 0; i < viewModel.messages.size(); i++) {
@@ -133,7 +133,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             }
         });
 
-        e_2.clicks(root.findViewById(R.id.tv_cancel)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(root.findViewById(R.id.tv_cancel)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
         });
 
@@ -159,7 +159,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
 
         AlertDialog dialog = builder.create();
 
-        e_2.clicks(root.findViewById(R.id.tv_resend)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(root.findViewById(R.id.tv_resend)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
 
             // 联网重发消息
@@ -193,7 +193,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             }
         });
 
-        e_2.clicks(root.findViewById(R.id.tv_cancel)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(root.findViewById(R.id.tv_cancel)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
         });
 
@@ -247,7 +247,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         alertDialog.show();
         alertDialog.getWindow().setGravity(Gravity.CENTER);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alertDialog.getWindow().setLayout(k.getScreenWidth(this), k.getScreenHeight(this));
+        alertDialog.getWindow().setLayout(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this));
 
         // 2000 ms is the 1200 ms delay plus the 800 ms second phase, so the dialog closes as the
         // fade ends.
@@ -274,7 +274,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         // 从上一个页面获取数据
         viewModel.conversationId.set(getIntent().getExtras().getString("intent_data"));
         //给RecyclerView添加ItemDecoration，绘制分割线
-        binding.rvChat.addItemDecoration(new me.goldze.mvvmhabit.b.b.a.a.b(this)
+        binding.rvChat.addItemDecoration(new me.goldze.mvvmhabit.widget.decoration.SpacingItemDecorationBuilder(this)
                 .setColorResource(android.R.color.transparent)
                 .setHorizontalSpan(R.dimen.dp_20)
                 .setShowLastLine(true)
@@ -373,7 +373,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
                         @Override
                         public int getTargetPanelDefaultHeight() {
                             // Both the emotion and gift panels default to 240 dp tall.
-                            return k.dip2px(ChatActivity.this, 240);
+                            return ScreenUtils.dip2px(ChatActivity.this, 240);
                         }
                         @Override
                         public int getPanelTriggerId() {
@@ -383,7 +383,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
                     .addPanelHeightMeasurer(new PanelHeightMeasurer() {
                         @Override
                         public int getTargetPanelDefaultHeight() {
-                            return k.dip2px(ChatActivity.this, 240);
+                            return ScreenUtils.dip2px(ChatActivity.this, 240);
                         }
                         @Override
                         public int getPanelTriggerId() {
@@ -526,7 +526,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
                         .isEnableCrop(false)
                         .rotateEnabled(false)
                         .isPageStrategy(true, true)
-                        .imageEngine(GlideEngine.createGlideEngine())
+                        .imageEngine(GlideEngineFactory.createGlideEngine())
                         .forResult(new ChatImageResultCallback(this));
             } else {
                 ToastUtils.showShort(R.string.unfollow_your_no_send_photo);

@@ -254,7 +254,7 @@ public class ChatViewModel extends BaseViewModel {
 
         //消息被对方拒绝发送
         Messenger.getDefault().register(this, "message_send_reject", EMMessage.class, message -> {
-            m.post(() -> {
+            handler.post(() -> {
                 messages.add(0, message);
                 scrollToBottomEvent.call();
             });
@@ -262,7 +262,7 @@ public class ChatViewModel extends BaseViewModel {
 
         //发送成功后更新消息id并将状态改为success
         Messenger.getDefault().register(this, "message_send_success", EMMessage.class, message -> {
-            m.post(() -> {
+            handler.post(() -> {
                 for (int i = 0; i < messages.size(); i++) {
                     // Matches by send time because the id is replaced here. Only the first entry
                     // with an equal timestamp is updated.
@@ -279,7 +279,7 @@ public class ChatViewModel extends BaseViewModel {
 
         //发送失败后修改状态为fail
         Messenger.getDefault().register(this, "message_send_fail", EMMessage.class, message -> {
-            m.post(() -> {
+            handler.post(() -> {
                 for (int i = 0; i < messages.size(); i++) {
 
                     if (message.getMsgTime() == messages.get(i).getMsgTime()) {
@@ -338,7 +338,7 @@ public class ChatViewModel extends BaseViewModel {
                     // 300 ms delay.
                     if (messages.get(i).getMsgId().equals(message.getMsgId())){
                         int index = i;
-                        m.postDelayed(() -> {
+                        handler.postDelayed(() -> {
                             chatAdapter.notifyItemChanged(index);
                         }, 300);
                     }
@@ -348,7 +348,7 @@ public class ChatViewModel extends BaseViewModel {
 
 
         //撤回消息
-        Messenger.getDefault().register(this, "message_send_recall", EMMessage.class, message -> m.post(() -> {
+        Messenger.getDefault().register(this, "message_send_recall", EMMessage.class, message -> handler.post(() -> {
             for (int i = 0; i < messages.size(); i++) {
 
                 if (StringUtils.equals(message.getMsgId(), messages.get(i).getMsgId())) {
@@ -396,7 +396,7 @@ public class ChatViewModel extends BaseViewModel {
         });
 
         //发送礼物动画监听
-        Messenger.getDefault().register(this, "show_gift_animation", EMMessage.class, message -> m.post(() -> {
+        Messenger.getDefault().register(this, "show_gift_animation", EMMessage.class, message -> handler.post(() -> {
             // Only gifts sent from this side play the animation.
             if (message.direct() == EMMessage.Direct.SEND) {
                 giftAnimationEvent.setValue(message.ext().get("gift_image").toString());
@@ -476,7 +476,7 @@ public class ChatViewModel extends BaseViewModel {
         // Does nothing on an empty list. Otherwise it scrolls to position 0, the newest message,
         // after 300 ms.
         if (messages.size() > 0) {
-            m.postDelayed(() -> {
+            handler.postDelayed(() -> {
                 layoutManager.scrollToPositionWithOffset(0, 0);
             }, 300);
         }

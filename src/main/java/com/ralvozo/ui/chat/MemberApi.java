@@ -2,7 +2,7 @@ package com.ralvozo.ui.chat;
 
 import com.ralvozo.bean.MemberBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 
@@ -20,5 +20,5 @@ public interface MemberApi {
      */
     @FormUrlEncoded
     @POST("api/member/find")
-    z<BaseResponse<MemberBean>> findMember(@Field("id") String id);
+    Observable<BaseResponse<MemberBean>> findMember(@Field("id") String id);
 }

@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.utils.StringUtils;
 import me.goldze.mvvmhabit.utils.ScreenUtils;
-import me.welrenor.spcharedittool.emoji.i_2;
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.welrenor.spcharedittool.emoji.EmojiManager;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import uni.UNI1E9A11C.R;
 
@@ -40,7 +40,7 @@ import uni.UNI1E9A11C.R;
  * Binds chat messages of several kinds into one list. Taps and long presses go to the listener
  * from setListener; until that is called, they are dropped.
  */
-public class MessageAdapter extends e_2<EMMessage> {
+public class MessageAdapter extends BindingRecyclerViewAdapter<EMMessage> {
 
     public Gson gson = new Gson();
 
@@ -249,7 +249,7 @@ public class MessageAdapter extends e_2<EMMessage> {
         EMTextMessageBody textMessageBody = (EMTextMessageBody) item.getBody();
         SpXTextView tv_message = binding.getRoot().findViewById(R.id.tv_message);
 
-        CharSequence spannable = i_2.a_4.getSpannableByPattern(binding.getRoot().getContext(), textMessageBody.getMessage());
+        CharSequence spannable = EmojiManager.INSTANCE.getSpannableByPattern(binding.getRoot().getContext(), textMessageBody.getMessage());
         tv_message.setText(spannable, TextView.BufferType.SPANNABLE);
 
         // 长按

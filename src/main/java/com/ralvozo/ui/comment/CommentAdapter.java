@@ -13,14 +13,14 @@ import com.ralvozo.callback.ItemClickListener;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.utils.StringUtils;
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import uni.UNI1E9A11C.R;
 
 /**
  * Binds one reply notice; the icon depends on the comment type.
  */
-public class CommentAdapter extends e_2<CommentBean> {
+public class CommentAdapter extends BindingRecyclerViewAdapter<CommentBean> {
 
     private ItemClickListener listener;
 

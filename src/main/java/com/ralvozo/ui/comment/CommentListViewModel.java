@@ -16,9 +16,9 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.utils.LogUtils;
+import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
-import me.goldze.mvvmhabit.utils.ToastUtils2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.PageDataModel;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -62,7 +62,7 @@ public class CommentListViewModel extends BaseViewModel {
                             checkListEmpty();
                         }, throwable -> {
                             dismissDialog();
-                            ToastUtils2.showCustomShortE(throwable.message);
+                            ToastUtils.showCustomShortE(throwable.message);
                         });
                 break;
         }
@@ -119,8 +119,8 @@ public class CommentListViewModel extends BaseViewModel {
      * Items already shown are kept. Page 1 reports 2 and any other page reports 5.
      */
     private void onFail(ResponseThrowable throwable) {
-        LogUtils.e(throwable.message);
-        ToastUtils2.showCustomShortE(throwable.message);
+        KLog.e(throwable.message);
+        ToastUtils.showCustomShortE(throwable.message);
         if (page == 1) {
             uiEvent.setValue(2);//1 刷新成功 2 刷新失败 3 刷新无更多
         } else {

@@ -11,13 +11,13 @@ import com.ralvozo.ui.pay.RechargeActivity;
 import com.ralvozo.ui.web.WebviewActivity;
 import com.app.utils.DialogUtils;
 
-import f.e.a.b.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.h_2;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 import uni.UNI1E9A11C.R;
 
@@ -68,13 +68,13 @@ public class ResultActivity extends BaseActivity<ResultBinding, ResultViewModel>
         // click time.
         if (getIntent()!=null){
             int  iv_id =getIntent().getIntExtra(KEY_IV,0);
-            viewModel.title.set(h_2.null2Length0(getIntent().getStringExtra(KEY_TITLE)));
+            viewModel.title.set(StringUtils.null2Length0(getIntent().getStringExtra(KEY_TITLE)));
             action =getIntent().getIntExtra(KEY_ACTION,0);
             params=(HashMap<String, Object>) getIntent().getSerializableExtra(KEY_PARAMS);
             binding.resultImage.setImageResource(iv_id);
-            binding.confirmButton.setText(h_2.null2Length0(getIntent().getStringExtra(KEY_BTN_TEXT)));
+            binding.confirmButton.setText(StringUtils.null2Length0(getIntent().getStringExtra(KEY_BTN_TEXT)));
             // With no button text, the button is hidden, so the action switch can never run.
-            if (h_2.isEmpty(binding.confirmButton.getText().toString())){
+            if (StringUtils.isEmpty(binding.confirmButton.getText().toString())){
                 binding.confirmButton.setVisibility(View.GONE);
             }else {
                 binding.confirmButton.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class ResultActivity extends BaseActivity<ResultBinding, ResultViewModel>
             if (action==1){
                 if (params!=null){
                     String   courseCode =(String) params.get("course_code");
-                    if (!h_2.isEmpty(courseCode)){
+                    if (!StringUtils.isEmpty(courseCode)){
                        DialogUtils.dialogConfirm(this,"课程专属兑换码\n"+courseCode,"注：请妥善保管您的专属序列号，请勿泄露，可在app的“已购课程”中选择您购买的课程订单中查看。使用方法：该序列号在您第一次使用后绑定账号，在课程视频中提及的微信小程序中输入即可使用高级功能。",
                                null,"知道了", new DialogUtils.ConfirmListener(){
 
@@ -108,7 +108,7 @@ public class ResultActivity extends BaseActivity<ResultBinding, ResultViewModel>
                 // throttleFirst lets only the first click in any one-second window through. Action
                 // 1 opens the "curriculum" web page, 3 opens recharge, 2 opens nothing; every
                 // action then closes this screen.
-                e_2.clicks(binding.confirmButton)
+                RxView.clicks(binding.confirmButton)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(o -> {
                              switch (action){

@@ -9,11 +9,11 @@ import com.ralvozo.callback.ItemClickListener;
 
 import java.util.concurrent.TimeUnit;
 
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import uni.UNI1E9A11C.R;
 
-public class CouponAdapter extends e_2<CouponBean> {
+public class CouponAdapter extends BindingRecyclerViewAdapter<CouponBean> {
     private ItemClickListener itemClickListener;
     public CouponBean selectedCoupon;
 
@@ -35,7 +35,7 @@ public class CouponAdapter extends e_2<CouponBean> {
             iv.setImageResource(R.mipmap.ic_unselect);
         }
         if (itemClickListener != null) {
-            f.e.a.b.e_2.clicks(binding.getRoot().findViewById(R.id.rl_item))
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.getRoot().findViewById(R.id.rl_item))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> {
                         // Only coupons with enable == 1 react to taps. selectedCoupon is updated

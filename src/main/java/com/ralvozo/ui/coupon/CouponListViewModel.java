@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.f_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import uni.UNI1E9A11C.R;
@@ -36,7 +36,7 @@ public class CouponListViewModel extends BaseViewModel {
     };
     public ItemBinding itemBinding = ItemBinding.of(1, R.layout.item_coupon);
     // 1/2/3: refresh succeeded/failed/no more data; 4/5/6: load more succeeded/failed/no more data
-    public me.goldze.mvvmhabit.c.e.a<Integer> refreshEvent = new me.goldze.mvvmhabit.c.e.a<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> refreshEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     public long courseId;
     public CouponAdapter adapter;
 
@@ -52,9 +52,9 @@ public class CouponListViewModel extends BaseViewModel {
         params.put("course_id", courseId + "");
         ApiClient.getInstance().create(CouponApi.class)
                 .coupon_get(params)
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                .compose(f_2.schedulersTransformer())
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(model -> {
 
                     // Page 1 replaces the list. An empty or null first page reports "no more data"
@@ -78,8 +78,8 @@ public class CouponListViewModel extends BaseViewModel {
                         coupons.addAll(model.getData());
                     }
                 }, throwable -> {
-                    d_2.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                     // On failure, coupons are left untouched and only the matching refresh or
                     // load-more state is finished.
                     if (page == 1) {
@@ -95,7 +95,7 @@ public class CouponListViewModel extends BaseViewModel {
      * screen closes.
      */
     public void unuseCoupon() {
-        me.goldze.mvvmhabit.c.a.getDefault().send(0L, "pay_use_coupon");
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().send(0L, "pay_use_coupon");
         finish();
     }
 
@@ -103,7 +103,7 @@ public class CouponListViewModel extends BaseViewModel {
      * Sends the chosen coupon_id under the same token that unuseCoupon uses, then closes.
      */
     public void useCoupon(CouponBean item) {
-        me.goldze.mvvmhabit.c.a.getDefault().send(item.coupon_id, "pay_use_coupon");
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().send(item.coupon_id, "pay_use_coupon");
         finish();
     }
 }

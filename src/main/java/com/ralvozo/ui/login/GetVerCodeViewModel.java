@@ -65,13 +65,13 @@ public class GetVerCodeViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(result -> m.postDelayed(() -> {
+                .subscribe(result -> handler.postDelayed(() -> {
                     // Runs 500 ms after the response, so the dialog stays visible at least that
                     // long.
                     dismissDialog();
                     countDown();
                     ToastUtils.showCustomShortS(ZZZJApp.getInstance().getResources().getString(R.string.send_vercode_success));
-                }, 500), throwable -> m.postDelayed(() -> {
+                }, 500), throwable -> handler.postDelayed(() -> {
                     dismissDialog();
                     ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     KLog.e(((ResponseThrowable) throwable).message);
@@ -150,13 +150,13 @@ public class GetVerCodeViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(result -> m.postDelayed(() -> {
+                .subscribe(result -> handler.postDelayed(() -> {
                     dismissDialog();
                     // The result is taken as the token string and saved under "access-token"
                     // before the profile request is made.
                     SPUtils.getInstance().put("access-token", (String) result);
                     getUserInfo();
-                }, 500), throwable -> m.postDelayed(() -> {
+                }, 500), throwable -> handler.postDelayed(() -> {
                     dismissDialog();
                     ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     KLog.e(((ResponseThrowable) throwable).message);
@@ -170,7 +170,7 @@ public class GetVerCodeViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(bean -> m.postDelayed(() -> {
+                .subscribe(bean -> handler.postDelayed(() -> {
                     dismissDialog();
                     // Stores the member and opens the main screen, then closes this screen, login
                     // and welcome so back does not return to them.
@@ -180,7 +180,7 @@ public class GetVerCodeViewModel extends BaseViewModel {
                     finish();
                     AppManager.getAppManager().finishActivity(LoginActivity.class);
                     AppManager.getAppManager().finishActivity(WelcomeActivity.class);
-                }, 500), throwable -> m.postDelayed(() -> {
+                }, 500), throwable -> handler.postDelayed(() -> {
                     dismissDialog();
                     ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     KLog.e(((ResponseThrowable) throwable).message);

@@ -213,7 +213,7 @@ public class MainViewModel extends BaseViewModel {
     public void loginEM(String userName, String pwd) {
         // Stored before the login attempt, so it is written whether or not the login succeeds.
         SPUtils.getInstance().put("em_login_time", System.currentTimeMillis());
-        // The disconnect code is checked inside m.post. Only a login from another device raises
+        // The disconnect code is checked inside handler.post. Only a login from another device raises
         // logoutEvent.
         EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
             @Override
@@ -222,7 +222,7 @@ public class MainViewModel extends BaseViewModel {
 
             @Override
             public void onDisconnected(int error) {
-                m.post(() -> {
+                handler.post(() -> {
                     if (error == EMError.USER_LOGIN_ANOTHER_DEVICE) {
                         logoutEvent.call();
                     }

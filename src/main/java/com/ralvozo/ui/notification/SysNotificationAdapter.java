@@ -10,7 +10,7 @@ import com.ralvozo.callback.ItemClickListener;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.functions.Consumer;
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import uni.UNI1E9A11C.R;
 
@@ -18,7 +18,7 @@ import uni.UNI1E9A11C.R;
  * Binds long press, tap and delete-icon handlers to each row, each throttled to one event per
  * 300ms.
  */
-public class SysNotificationAdapter extends e_2<MessageBean> {
+public class SysNotificationAdapter extends BindingRecyclerViewAdapter<MessageBean> {
     private ItemClickListener listener;
 
     public SysNotificationAdapter(ItemClickListener listener) {
@@ -32,7 +32,7 @@ public class SysNotificationAdapter extends e_2<MessageBean> {
         if (listener != null) {
 
             // A long press only reveals the delete icon and never deletes.
-            f.e.a.b.e_2.longClicks(binding.getRoot().findViewById(R.id.msg_ll))
+            com.jakewharton.rxbinding2.view.RxView.longClicks(binding.getRoot().findViewById(R.id.msg_ll))
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Object>() {
                         @Override
@@ -43,7 +43,7 @@ public class SysNotificationAdapter extends e_2<MessageBean> {
                         }
                     });
 
-            f.e.a.b.e_2.clicks(binding.getRoot().findViewById(R.id.del_iv))
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.getRoot().findViewById(R.id.del_iv))
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Object>() {
                         @Override
@@ -56,7 +56,7 @@ public class SysNotificationAdapter extends e_2<MessageBean> {
                     });
 
 
-            f.e.a.b.e_2.clicks(binding.getRoot().findViewById(R.id.msg_ll))
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.getRoot().findViewById(R.id.msg_ll))
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Object>() {
                         @Override

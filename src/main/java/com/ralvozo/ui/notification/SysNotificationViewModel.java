@@ -22,9 +22,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.h_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -46,7 +46,7 @@ public class SysNotificationViewModel extends BaseViewModel {
         if (view.getId() == R.id.msg_ll) {
             // Items with no type do nothing on tap. Types not listed in the switch also do
             // nothing.
-            if (!h_2.isEmpty(t.type)) {
+            if (!StringUtils.isEmpty(t.type)) {
                 Bundle bundle = new Bundle();
                 switch (t.type) {
                     case "other":
@@ -108,7 +108,7 @@ public class SysNotificationViewModel extends BaseViewModel {
                         messages.remove(t);
                     }, throwable -> {
                         dismissDialog();
-                        i_2.showCustomShortE(((ResponseThrowable) throwable).message);
+                        ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     });
                 }
     };
@@ -150,8 +150,8 @@ public class SysNotificationViewModel extends BaseViewModel {
                     startActivity(CatalogDetailActivity.class, bundle);
                 }, throwable -> {
                     dismissDialog();
-                    d_2.e(((ResponseThrowable) throwable).message);
-                    i_2.showCustomShortE(((ResponseThrowable) throwable).message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -188,8 +188,8 @@ public class SysNotificationViewModel extends BaseViewModel {
                     }
                     checkListEmpty();
                 }, throwable -> {
-                    d_2.e(((ResponseThrowable) throwable).message);
-                    i_2.showCustomShortE(((ResponseThrowable) throwable).message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     // Failure gives 2 on page 1 and 5 on later pages. Rows already loaded stay in
                     // the list.
                     if (page == 1) {

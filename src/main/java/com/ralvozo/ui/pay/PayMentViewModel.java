@@ -34,7 +34,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RegexUtils;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -130,8 +130,8 @@ public class PayMentViewModel extends BaseViewModel {
                 HashMap<String, String> data = new HashMap<>();
                 data.put("result", "fail");
                 resultEvent.setValue(data);
-                if (status == -1) i_2.showCustomShortE("用户支付失败");
-                else if (status == -2) i_2.showCustomShortW("用户取消支付");
+                if (status == -1) ToastUtils.showCustomShortE("用户支付失败");
+                else if (status == -2) ToastUtils.showCustomShortW("用户取消支付");
             }
             if (buyInfo != null) finish();  //购买流程中，充值。
         });
@@ -146,7 +146,7 @@ public class PayMentViewModel extends BaseViewModel {
         if (couponId > 0) map.put("coupon_id", couponId + "");  //优惠券ID
         if (!StringUtils.isEmpty(phone)) {//赠送手机号
             if(!RegexUtils.isMobileSimple(phone)) {
-                i_2.showCustomShortW("赠送好友手机号不合法");
+                ToastUtils.showCustomShortW("赠送好友手机号不合法");
                 return;
             }
             map.put("phone", phone);
@@ -164,7 +164,7 @@ public class PayMentViewModel extends BaseViewModel {
                 }, throwable -> {
                     dismissDialog();
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
     public void create(int save){
@@ -176,7 +176,7 @@ public class PayMentViewModel extends BaseViewModel {
         if (couponId > 0) map.put("coupon_id", couponId + "");
         if (!StringUtils.isEmpty(phone)) {//赠送手机号
             if(!RegexUtils.isMobileSimple(phone)) {
-                i_2.showCustomShortW("赠送好友手机号不合法");
+                ToastUtils.showCustomShortW("赠送好友手机号不合法");
                 return;
             }
             map.put("phone", phone);
@@ -207,7 +207,7 @@ public class PayMentViewModel extends BaseViewModel {
                 }, throwable -> {
                     dismissDialog();
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
     //甲子币充值
@@ -217,7 +217,7 @@ public class PayMentViewModel extends BaseViewModel {
                 StringUtils.stringToDouble(orderInfo.get().member_icon));
         double shortage = MathUtils.round(preShortage, 2);
         if (shortage < 0) {
-            i_2.showCustomShortW("甲子币充足！");
+            ToastUtils.showCustomShortW("甲子币充足！");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -234,7 +234,7 @@ public class PayMentViewModel extends BaseViewModel {
                 }, throwable -> {
                     dismissDialog();
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 
@@ -265,9 +265,9 @@ public class PayMentViewModel extends BaseViewModel {
                     resultEvent.setValue(data);
                     // 判断resultStatus 为非"9000"则代表可能支付失败
                     if (TextUtils.equals(resultInfo, "6001")) {
-                        i_2.showCustomShortW("用户取消支付");
+                        ToastUtils.showCustomShortW("用户取消支付");
                     } else {
-                        i_2.showCustomShortE("用户支付失败");
+                        ToastUtils.showCustomShortE("用户支付失败");
                     }
                 }
                 if (buyInfo != null) finish();  //购买流程中，充值。

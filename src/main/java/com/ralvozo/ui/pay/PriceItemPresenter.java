@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import com.ralvozo.bean.PriceBean;
 import com.ralvozo.callback.ItemClickListener;
 
-import f.e.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import uni.UNI1E9A11C.R;
 
@@ -20,7 +20,7 @@ import uni.UNI1E9A11C.R;
  * Adapter for the price list that highlights one selected price and reports clicks to the
  * listener.
  */
-public class PriceItemPresenter extends e_2<PriceBean> {
+public class PriceItemPresenter extends BindingRecyclerViewAdapter<PriceBean> {
 
     private ItemClickListener listener;
 

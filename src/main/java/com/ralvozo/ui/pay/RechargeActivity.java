@@ -10,7 +10,7 @@ import com.app.utils.PayHelper;
 import com.app.utils.UserManager;
 import com.app.utils.WxPayUtils;
 
-import me.goldze.mvvmhabit.b.b.a.a.b;
+import me.goldze.mvvmhabit.widget.decoration.SpacingItemDecorationBuilder;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.StringUtils;
 
@@ -20,7 +20,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
     @Override
     public void initData() {
         super.initData();
-        binding.recyclerView.addItemDecoration(new b(this)
+        binding.recyclerView.addItemDecoration(new SpacingItemDecorationBuilder(this)
                 .setColorResource(android.R.color.transparent)
                 .setHorizontalSpan(R.dimen.dp_17)
                 .setVerticalSpan(R.dimen.dp_20)

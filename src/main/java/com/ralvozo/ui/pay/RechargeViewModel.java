@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
@@ -56,9 +56,9 @@ public class RechargeViewModel extends BaseViewModel {
                 } else {
                     // 判断resultStatus 为非"9000"则代表可能支付失败
                     if (TextUtils.equals(resultInfo, "6001")) {
-                        i_2.showCustomShortW("用户取消支付");
+                        ToastUtils.showCustomShortW("用户取消支付");
                     } else {
-                        i_2.showCustomShortE("用户支付失败");
+                        ToastUtils.showCustomShortE("用户支付失败");
                     }
                 }
             }
@@ -76,9 +76,9 @@ public class RechargeViewModel extends BaseViewModel {
                 UserManager.updateUserInfo();
                 rechargeSuccessEvent.setValue(1);
             } else if (status == -1) {
-                i_2.showCustomShortE("用户支付失败");
+                ToastUtils.showCustomShortE("用户支付失败");
             } else if (status == -2) {
-                i_2.showCustomShortW("用户取消支付");
+                ToastUtils.showCustomShortW("用户取消支付");
             }
         });
     }
@@ -94,7 +94,7 @@ public class RechargeViewModel extends BaseViewModel {
     //提交支付
     public BindingCommand submitCommand = new BindingCommand(() -> {
        if (adapter.selectedPrice == null) {
-           i_2.showCustomShortW("请选择充值额度");
+           ToastUtils.showCustomShortW("请选择充值额度");
            return;
        }
        rechargeEvent.call();
@@ -119,7 +119,7 @@ public class RechargeViewModel extends BaseViewModel {
                     priceList.addAll(result);
                 }, throwable -> {
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 
@@ -138,7 +138,7 @@ public class RechargeViewModel extends BaseViewModel {
                 }, throwable -> {
                     dismissDialog();
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 }

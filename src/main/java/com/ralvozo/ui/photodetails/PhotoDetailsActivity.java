@@ -16,9 +16,9 @@ import com.ralvozo.model.PhotoModel;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.KLog;
-import me.goldze.mvvmhabit.d.ToastUtils;
-import me.goldze.mvvmhabit.d.c_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.ImageUtils;
 import me.goldze.mvvmhabit.http.DownLoadManager;
 import me.goldze.mvvmhabit.http.download.ProgressCallBack;
 
@@ -118,7 +118,7 @@ public class PhotoDetailsActivity extends BaseActivity<PhotoDetailsBinding, Phot
             @Override
             public void onSuccess(Object t) {
                 //刷新系统相册
-                c_2.scanPhoto(PhotoDetailsActivity.this, filePath);
+                ImageUtils.scanPhoto(PhotoDetailsActivity.this, filePath);
                 ToastUtils.showShort("保存成功");
             }
 

@@ -11,12 +11,12 @@ import com.ralvozo.callback.PhotoItemClickListener;
 import com.ralvozo.model.PhotoModel;
 import com.app.utils.ImageLoaderUtils;
 
-import f.e.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.goldze.mvvmhabit.d.KLog;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Banner图片适配器

@@ -15,25 +15,25 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.coorchice.library.SuperTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.ralvozo.bean.ArticleBean;
-import com.ralvozo.binding.SearchActivityBinding;
+import com.ralvozo.binding.ActivitySearchBinding;
 import com.ralvozo.ui.videohistroy.VideoHistroyHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.KLog;
-import me.goldze.mvvmhabit.d.StringUtils;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 import uni.UNI1E9A11C.R;
 
-public class SearchActivity extends BaseActivity<SearchActivityBinding, SearchViewModel> {
+public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchViewModel> {
     BaseQuickAdapter resultAdapter;
 
     /**

@@ -20,7 +20,7 @@ public class SearchCurriculumActivity extends BaseActivity<SearchCurriculumActiv
     public void initData() {
         super.initData();
 
-        binding.recyclerView.addItemDecoration(new me.goldze.mvvmhabit.b.b.a.a.b(this)
+        binding.recyclerView.addItemDecoration(new me.goldze.mvvmhabit.widget.decoration.SpacingItemDecorationBuilder(this)
                 .setColorResource(android.R.color.transparent)
                 .setHorizontalSpan(R.dimen.dp_20)
                 .setShowLastLine(true)

@@ -20,11 +20,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.c.e.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.KLog;
-import me.goldze.mvvmhabit.d.RxUtils;
-import me.goldze.mvvmhabit.d.StringUtils;
-import me.goldze.mvvmhabit.d.ToastUtils;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.PageDataModel;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;

@@ -3,7 +3,7 @@ package com.ralvozo.ui.setting;
 import android.app.AlertDialog;
 
 import com.ralvozo.ZZZJApp;
-import com.ralvozo.ui.curriculum.catalog_audio.CatalogAudioPlayer;
+import com.ralvozo.ui.curriculum.catalog_audio.AudioPlayerManager;
 import com.app.utils.DialogUtils;
 
 /**
@@ -26,8 +26,8 @@ class LogoutDialogListener implements DialogUtils.ConfirmListener {
         dialog.dismiss();
         // Audio is released and its floating window hidden before logout, so playback does not
         // outlive the session.
-        CatalogAudioPlayer.getInstance().release();
-        CatalogAudioPlayer.getInstance().hideFloatWindow();
+        AudioPlayerManager.getInstance().release();
+        AudioPlayerManager.getInstance().hideFloatWindow();
         ZZZJApp.getInstance().logout(activity);
     }
 }

@@ -9,7 +9,7 @@ import com.ralvozo.glide.GlideCacheManager;
 import com.app.utils.DialogUtils;
 import com.app.utils.UserManager;
 
-import f.e.a.b.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
 
         // throttleFirst lets only the first tap in each one-second window through, so a double tap
         // opens one confirmation, not two.
-        e_2.clicks(binding.logoutButton).throttleFirst(1L, TimeUnit.SECONDS)
+        RxView.clicks(binding.logoutButton).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(o -> DialogUtils.dialogConfirm(this, "提示", "确定退出登录？", "取消", "确定", new LogoutDialogListener(this)));
     }
 

@@ -66,7 +66,7 @@ public class SettingViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())    //异常处理
                 .subscribe(memberBean -> {
                     //刷新用户信息
-                    m.post(() -> {
+                    handler.post(() -> {
                         UserManager.updateUserInfo();
                     });
                 }, throwable -> {

@@ -14,7 +14,7 @@ import com.ralvozo.binding.ActivitySplashBinding;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import uni.UNI1E9A11C.R;
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
         dialog.show();
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setWindowAnimations(R.style.alert_dialog_animation);
-        dialog.getWindow().setLayout(k.dip2px(this, 318.0F), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ScreenUtils.dip2px(this, 318.0F), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
         // Each button ignores further taps for one second after a tap, so a double tap opens one
         // page or runs the agree steps once.

@@ -18,7 +18,7 @@ import com.app.utils.WebViewUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -88,7 +88,7 @@ public class SplashViewModel extends BaseViewModel {
                     jump();
                 }, throwable -> {
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                     jump();
                 });
     }
@@ -98,6 +98,6 @@ public class SplashViewModel extends BaseViewModel {
      * scheduled with a 1000 delay rather than called directly.
      */
     public void init() {
-        m.postDelayed(this::next, 1000);
+        handler.postDelayed(this::next, 1000);
     }
 }

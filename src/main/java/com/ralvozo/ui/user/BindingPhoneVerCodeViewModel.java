@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
@@ -107,15 +107,15 @@ public class BindingPhoneVerCodeViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer()) //网络错误的异常转换
                 .subscribe(bean -> {
                     dismissDialog();
-                    i_2.showCustomShortS("绑定成功");
-                    m.post(() -> {
+                    ToastUtils.showCustomShortS("绑定成功");
+                    handler.post(() -> {
                         UserManager.updateUserInfo();
                         resultEvent.call();
                     });
                 }, throwable -> {
                     dismissDialog();
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 
@@ -134,13 +134,13 @@ public class BindingPhoneVerCodeViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //请求与ViewModel周期同步
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) //网络错误的异常转换
-                .subscribe(result -> m.postDelayed(() -> {
+                .subscribe(result -> handler.postDelayed(() -> {
                     dismissDialog();
                     countDown();
-                    i_2.showCustomShortS("发送验证码成功");
-                }, 500), throwable -> m.postDelayed(() -> {
+                    ToastUtils.showCustomShortS("发送验证码成功");
+                }, 500), throwable -> handler.postDelayed(() -> {
                     dismissDialog();
-                    i_2.showCustomShortE(throwable.message);//错误提示
+                    ToastUtils.showCustomShortE(throwable.message);//错误提示
                     KLog.e(throwable.message);
                 }, 500));
     }

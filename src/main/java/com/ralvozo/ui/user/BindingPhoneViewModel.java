@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.d.e_2;
+import me.goldze.mvvmhabit.utils.RegexUtils;
 
 public class BindingPhoneViewModel extends BaseViewModel {
     public ObservableField<String> phone = new ObservableField<>();
@@ -46,7 +46,7 @@ public class BindingPhoneViewModel extends BaseViewModel {
         @Override
         public void afterTextChanged(Editable editable) {
             phone.set(editable.toString());
-            phoneInvalid.set(!e_2.isMobileSimple(editable.toString()));
+            phoneInvalid.set(!RegexUtils.isMobileSimple(editable.toString()));
         }
     };
 }

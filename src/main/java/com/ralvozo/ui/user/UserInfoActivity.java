@@ -29,7 +29,7 @@ import com.app.utils.ImageLoaderUtils;
 import com.app.utils.ImageUploader;
 import com.app.utils.UserManager;
 
-import f.e.a.b.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,11 +41,11 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.g_2;
-import me.goldze.mvvmhabit.d.h_2;
-import me.goldze.mvvmhabit.d.i_2;
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 
 import uni.UNI1E9A11C.R;
 
@@ -72,29 +72,29 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
         });
         // throttleFirst keeps only the first tap in each one-second window, so a fast double tap
         // opens one screen, not two. The same rule applies to every row below.
-        e_2.clicks(binding.nickLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(binding.nickLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             Intent intent = new Intent(this, NickNameActivity.class);
             intent.putExtra("nickname", viewModel.member.get().getNickname());
             // Request code 204 must match the nickname case in onActivityResult, which reads the
             // "nickname" extra back.
             startActivityForResult(intent, 204);
         });
-        e_2.clicks(binding.sexLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(binding.sexLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             showSexDialog();
         });
-        e_2.clicks(binding.headLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(binding.headLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             showImageDialog();
         });
 
         // the birthday can only be set once
-        e_2.clicks(binding.birthLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(binding.birthLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             // Once a birthday is stored this row does nothing, so the picker below only ever opens
             // with an empty birthday.
-            if (!h_2.isEmpty(viewModel.member.get().getBirthday())) return;
+            if (!StringUtils.isEmpty(viewModel.member.get().getBirthday())) return;
             Calendar selectedDate = Calendar.getInstance();
 // 系统当前时间
             Calendar selectedCal;
-            if (!h_2.isEmpty(viewModel.member.get().getBirthday())) {
+            if (!StringUtils.isEmpty(viewModel.member.get().getBirthday())) {
                 selectedCal = DateUtils.str2Calendar(viewModel.member.get().getBirthday(), DateUtils.shortDatePattern);
             } else {
                 selectedCal = selectedDate;
@@ -130,8 +130,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                     .build();
             pvTime.show();
         });
-        e_2.clicks(binding.phoneLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
-            if (h_2.isEmpty(viewModel.member.get().getPhone())) {
+        RxView.clicks(binding.phoneLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+            if (StringUtils.isEmpty(viewModel.member.get().getPhone())) {
                 // Both phone paths use request code 203, so either screen's result is handled by
                 // the same branch in onActivityResult.
                 startActivityForResult(new Intent(this, BindingPhoneActivity.class), 203);
@@ -159,12 +159,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                     ImageLoaderUtils.loadAvatar(member.getAvatar(), binding.avatarIv);
                     // The WeChat row's text and colour both depend only on whether openid is
                     // empty.
-                    binding.saveTv.setText(h_2.isEmpty(member.getOpenid()) ? "未绑定" : "已绑定");
-                    binding.saveTv.setTextColor(ContextCompat.getColor(this,h_2.isEmpty(member.getOpenid()) ? R.color.red_ff4646 : R.color.gray_999999));
+                    binding.saveTv.setText(StringUtils.isEmpty(member.getOpenid()) ? "未绑定" : "已绑定");
+                    binding.saveTv.setTextColor(ContextCompat.getColor(this,StringUtils.isEmpty(member.getOpenid()) ? R.color.red_ff4646 : R.color.gray_999999));
                 };
             }
-            // The member is looked up by the "member_id" long kept in g_2.
-            MemberManager.getInstance().select(g_2.getInstance().getLong("member_id"), false, viewModel.memberInfoCallback);
+            // The member is looked up by the "member_id" long kept in SPUtils.
+            MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id"), false, viewModel.memberInfoCallback);
         });
     }
 
@@ -172,8 +172,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.memberEvent.observe(this, bean -> {
-            binding.saveTv.setText(h_2.isEmpty(viewModel.member.get().getOpenid()) ? "未绑定" : "已绑定");
-            binding.saveTv.setTextColor(ContextCompat.getColor(this,h_2.isEmpty(viewModel.member.get().getOpenid()) ? R.color.red_ff4646 : R.color.gray_999999));
+            binding.saveTv.setText(StringUtils.isEmpty(viewModel.member.get().getOpenid()) ? "未绑定" : "已绑定");
+            binding.saveTv.setTextColor(ContextCompat.getColor(this,StringUtils.isEmpty(viewModel.member.get().getOpenid()) ? R.color.red_ff4646 : R.color.gray_999999));
             binding.nickTv.setText(viewModel.member.get().getNickname());
             binding.headTipTv.setText(viewModel.member.get().getBirthday());
             binding.birthTv.setText(viewModel.member.get().getSexStr());
@@ -181,7 +181,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
         viewModel.shareMediaEvent.observe(this, shareMedia -> {
             // A bound account (non-empty openid) gets the unbind confirmation. Otherwise WeChat
             // authorisation starts and WechatAuthListener stores the result.
-            if (!h_2.isEmpty(viewModel.member.get().getOpenid())) {
+            if (!StringUtils.isEmpty(viewModel.member.get().getOpenid())) {
                 DialogUtils.dialogConfirm(this, "解除微信绑定？", "解除微信绑定后，你将不能通过该微信登录此账号", "取消",
                         "解除绑定", new UnbindWechatListener(this));
             } else {
@@ -229,7 +229,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                 localPath = result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getPath();
             }
             File f = new File(localPath);
-            d_2.d("file---" + f.getAbsolutePath());
+            KLog.d("file---" + f.getAbsolutePath());
             // The remote name is "img_" followed by the millisecond clock, so uploads from one
             // device do not reuse a name.
             ImageUploader.getInstance().uploadImage(f, "img_" + System.currentTimeMillis() + ".png",
@@ -237,7 +237,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                         // The loading dialog is dismissed on both success and failure before the
                         // result is checked.
                         viewModel.dismissDialog();
-                        d_2.d("QiniuUtils", key);
+                        KLog.d("QiniuUtils", key);
                         if (info.isOK()) {
                             // The model keeps the upload key, while the view shows the local file
                             // straight away instead of waiting for a remote load.
@@ -247,7 +247,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                             ImageLoaderUtils.loadAvatar(localPath, binding.avatarIv);
                             viewModel.editInfo(map);
                         } else {
-                            i_2.showCustomShortE("上传失败");
+                            ToastUtils.showCustomShortE("上传失败");
                         }
                     });
         }
@@ -269,7 +269,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
         final AlertDialog dialog = normalDialog.create();
         // Each option dismisses the sheet before opening the selector, so it does not stay behind
         // the picker.
-        e_2.clicks(view.findViewById(R.id.ll_camera)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(view.findViewById(R.id.ll_camera)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
             //单独拍照
             PictureSelector.create(this)
@@ -291,7 +291,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                     .isPageStrategy(true, true)
                     .forResult(onResultCallbackListener);
         });
-        e_2.clicks(view.findViewById(R.id.ll_album)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(view.findViewById(R.id.ll_album)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
             //相册选择
             PictureSelector.create(this)
@@ -313,7 +313,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                     .isPageStrategy(true, true)
                     .forResult(onResultCallbackListener);
         });
-        e_2.clicks(view.findViewById(R.id.cancel_tv)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(view.findViewById(R.id.cancel_tv)).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
         });
         //对话框
@@ -322,7 +322,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
         // the sheet spans the bottom edge.
         dialog.getWindow().setGravity(Gravity.BOTTOM);//可以设置显示的位置
         dialog.getWindow().setWindowAnimations(R.style.bottom_anim);//添加动画
-        dialog.getWindow().setLayout(k.getScreenWidth(this), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ScreenUtils.getScreenWidth(this), WindowManager.LayoutParams.WRAP_CONTENT);
         return dialog;
     }
 
@@ -334,7 +334,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // 返回的分别是三级的选中位置
-                d_2.d("options1==" + options1);
+                KLog.d("options1==" + options1);
                 // The chosen index is the value stored and sent: 0 for the first label and 1 for
                 // the second, sent as "0" or "1".
                 viewModel.member.get().setSex(options1);

@@ -15,9 +15,9 @@ import com.app.utils.UserManager;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.f_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 public class UserInfoViewModel extends BaseViewModel {
@@ -25,14 +25,14 @@ public class UserInfoViewModel extends BaseViewModel {
     /**
      * The activity observes these events; the view model itself never touches views.
      */
-    public me.goldze.mvvmhabit.c.e.a<SHARE_MEDIA> shareMediaEvent = new me.goldze.mvvmhabit.c.e.a<>();
-    public me.goldze.mvvmhabit.c.e.a<MemberBean> memberEvent = new me.goldze.mvvmhabit.c.e.a<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<SHARE_MEDIA> shareMediaEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<MemberBean> memberEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public UserInfoViewModel(Application application) {
         super(application);
     }
 
-    public me.goldze.mvvmhabit.b.a.b wechatLoginCommand = new me.goldze.mvvmhabit.b.a.b<>(() -> {
+    public me.goldze.mvvmhabit.binding.command.BindingCommand wechatLoginCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(() -> {
         shareMediaEvent.setValue(SHARE_MEDIA.WEIXIN);
     });
 
@@ -50,22 +50,22 @@ public class UserInfoViewModel extends BaseViewModel {
                     // error paths.
                     showDialog();
                 })
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                .compose(f_2.schedulersTransformer())
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(bean -> {
                     dismissDialog();
                     // After a successful edit the user info is refreshed, and memberEvent then
                     // rebinds the labels in the activity.
-                    m.post(()->{
+                    handler.post(()->{
                         UserManager.updateUserInfo((member)->memberEvent.setValue(member));
                     });
                 }, throwable -> {
                     dismissDialog();
                     // The cast assumes every error that reaches here is a ResponseThrowable.
                     ResponseThrowable t = (ResponseThrowable) throwable;
-                    d_2.e(t.message);
-                    i_2.showCustomShortE(t.message);
+                    KLog.e(t.message);
+                    ToastUtils.showCustomShortE(t.message);
                 });
     }
 

@@ -6,7 +6,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.goldze.mvvmhabit.d.d_2;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Receives the result of WeChat authorisation started from the profile screen when no openid is
@@ -26,7 +26,7 @@ class WechatAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-        d_2.d("登陆返回信息：" + map.toString());
+        KLog.d("登陆返回信息：" + map.toString());
         // For any platform other than WeChat, openid stays null and null is sent.
         String openid = null;
         if (share_media.getName().equals(SHARE_MEDIA.WEIXIN.getName())) {
@@ -43,11 +43,11 @@ class WechatAuthListener implements UMAuthListener {
 
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-        d_2.e(throwable.getMessage());
+        KLog.e(throwable.getMessage());
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media, int i) {
-        d_2.e(share_media.getName());
+        KLog.e(share_media.getName());
     }
 }

@@ -12,8 +12,8 @@ import com.app.utils.ImageLoaderUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import me.goldze.mvvmhabit.d.h_2;
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import uni.UNI1E9A11C.R;
 
@@ -21,7 +21,7 @@ import uni.UNI1E9A11C.R;
  * Binds watch-history rows onto the shared item_catalog layout, setting title, image, one status
  * badge and a throttled click.
  */
-public class CurriculumLogAdapter extends e_2<CurriculumLogBean> {
+public class CurriculumLogAdapter extends BindingRecyclerViewAdapter<CurriculumLogBean> {
     private ItemClickListener itemClickListener;
 
     public CurriculumLogAdapter(ItemClickListener itemClickListener){
@@ -31,7 +31,7 @@ public class CurriculumLogAdapter extends e_2<CurriculumLogBean> {
     @Override
     public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, CurriculumLogBean bean) {
         super.onBindBinding(binding, variableId, layoutRes, position, bean);
-        ((TextView)binding.getRoot().findViewById(R.id.name_tv)).setText(h_2.fixNullStr(bean.title));
+        ((TextView)binding.getRoot().findViewById(R.id.name_tv)).setText(StringUtils.fixNullStr(bean.title));
         ImageLoaderUtils.loadPhotoDetails(bean.image, (ImageView) binding.getRoot().findViewById(R.id.item_iv));
 
         // Every badge is hidden first, so a bean that matches no branch below leaves all three
@@ -62,7 +62,7 @@ public class CurriculumLogAdapter extends e_2<CurriculumLogBean> {
         if (itemClickListener != null) {
             // throttleFirst keeps only the first click in each one-second window, so a double tap
             // starts a single play request.
-            f.e.a.b.e_2.clicks(binding.getRoot())
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.getRoot())
                     .throttleFirst(1, TimeUnit.SECONDS)//1秒钟内只允许点击1次
                     .subscribe(o -> {
                         if (itemClickListener != null) {

@@ -2,13 +2,13 @@ package com.ralvozo.ui.videohistroy;
 
 import android.os.Bundle;
 
-import com.ralvozo.binding.CurriculumLogHistroyBinding;
+import com.ralvozo.binding.CurriculumLogHistoryBinding;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import uni.UNI1E9A11C.R;
 
-public class CurriculumLogHistroyActivity extends BaseActivity<CurriculumLogHistroyBinding, CurriculumLogHistroyViewModel> {
+public class CurriculumLogHistroyActivity extends BaseActivity<CurriculumLogHistoryBinding, CurriculumLogHistroyViewModel> {
     @Override
     public void initData() {
         super.initData();

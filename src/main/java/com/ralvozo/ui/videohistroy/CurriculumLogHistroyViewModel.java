@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.f_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -40,7 +40,7 @@ public class CurriculumLogHistroyViewModel extends BaseViewModel{
 
     public CurriculumLogHistroyViewModel(Application application) {
         super(application);
-        new me.goldze.mvvmhabit.c.e.a<>();
+        new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     }
 
     /**
@@ -73,9 +73,9 @@ public class CurriculumLogHistroyViewModel extends BaseViewModel{
         params.put("course_log_id", String.valueOf(bean.id));
         ApiClient.getInstance().create(CourseApi.class).play(params)
                 .doOnSubscribe(disposable -> showDialog())
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))
-                .compose(f_2.schedulersTransformer())  //切换线程
-                .compose(f_2.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())  //切换线程
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(data -> {
                     dismissDialog();
                     //进入详情界面
@@ -87,8 +87,8 @@ public class CurriculumLogHistroyViewModel extends BaseViewModel{
                 }, throwable -> {
                     ResponseThrowable e = (ResponseThrowable) throwable;
                     dismissDialog();
-                    d_2.e(e.message);
-                    i_2.showCustomShortE(e.message);
+                    KLog.e(e.message);
+                    ToastUtils.showCustomShortE(e.message);
                 });
     }
 }

@@ -7,8 +7,8 @@ import com.app.utils.JsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.goldze.mvvmhabit.d.g_2;
-import me.goldze.mvvmhabit.d.h_2;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 /**
  * Keeps two lists, newest first, as JSON under fixed keys: course watch history and article search
@@ -23,8 +23,8 @@ public class VideoHistroyHelper {
             return;
         }
 
-        String info = g_2.getInstance().getString(VIDEOHISTROY);
-        if (!h_2.isEmpty(info)) {
+        String info = SPUtils.getInstance().getString(VIDEOHISTROY);
+        if (!StringUtils.isEmpty(info)) {
             // A matching entry is moved rather than duplicated. For example, updating B in [A, B,
             // C] gives [B, A, C].
             List<CurriculumLogBean> beans = JsonUtils.explainJson(info, new TypeToken<List<CurriculumLogBean>>() {
@@ -39,11 +39,11 @@ public class VideoHistroyHelper {
                 beans.remove(videoHistroyBean);
             }
             beans.add(0, videoHistroyBean);
-            g_2.getInstance().put(VIDEOHISTROY, JsonUtils.buildJson(beans));
+            SPUtils.getInstance().put(VIDEOHISTROY, JsonUtils.buildJson(beans));
         } else {
             List<CurriculumLogBean> beans = new ArrayList<>();
             beans.add(videoHistroyBean);
-            g_2.getInstance().put(VIDEOHISTROY, JsonUtils.buildJson(beans));
+            SPUtils.getInstance().put(VIDEOHISTROY, JsonUtils.buildJson(beans));
         }
     }
 
@@ -51,9 +51,9 @@ public class VideoHistroyHelper {
      * Returns null, not an empty list, when nothing is stored, so callers must check for null.
      */
     public static List<CurriculumLogBean> getCurriculumLogHistroyHistroy() {
-        String info = g_2.getInstance().getString(VIDEOHISTROY);
+        String info = SPUtils.getInstance().getString(VIDEOHISTROY);
         List<CurriculumLogBean> beans = null;
-        if (!h_2.isEmpty(info)) {
+        if (!StringUtils.isEmpty(info)) {
             beans = JsonUtils.explainJson(info, new TypeToken<List<CurriculumLogBean>>() {
             }.getType());
         }
@@ -61,12 +61,12 @@ public class VideoHistroyHelper {
     }
 
     public static void updateSearchArticleHistroy(String searchStr) {
-        if (h_2.isEmpty(searchStr)) {
+        if (StringUtils.isEmpty(searchStr)) {
             return;
         }
 
-        String info = g_2.getInstance().getString(SEARCHARTICLEHISTROY);
-        if (!h_2.isEmpty(info)) {
+        String info = SPUtils.getInstance().getString(SEARCHARTICLEHISTROY);
+        if (!StringUtils.isEmpty(info)) {
             List<String> beans = JsonUtils.explainJson(info, new TypeToken<List<String>>() {
             }.getType());
             if (beans == null) {
@@ -77,18 +77,18 @@ public class VideoHistroyHelper {
                 beans.remove(searchStr);
             }
             beans.add(0, searchStr);
-            g_2.getInstance().put(SEARCHARTICLEHISTROY, JsonUtils.buildJson(beans));
+            SPUtils.getInstance().put(SEARCHARTICLEHISTROY, JsonUtils.buildJson(beans));
         } else {
             List<String> beans = new ArrayList<>();
             beans.add(searchStr);
-            g_2.getInstance().put(SEARCHARTICLEHISTROY, JsonUtils.buildJson(beans));
+            SPUtils.getInstance().put(SEARCHARTICLEHISTROY, JsonUtils.buildJson(beans));
         }
     }
 
     public static List<String> getSearchArticleHistroy() {
-        String info = g_2.getInstance().getString(SEARCHARTICLEHISTROY);
+        String info = SPUtils.getInstance().getString(SEARCHARTICLEHISTROY);
         List<String> beans = null;
-        if (!h_2.isEmpty(info)) {
+        if (!StringUtils.isEmpty(info)) {
             beans = JsonUtils.explainJson(info, new TypeToken<List<String>>() {
             }.getType());
         }
@@ -99,6 +99,6 @@ public class VideoHistroyHelper {
      * Clears only the search list. Watch history stays.
      */
     public static void clearSearchArticleHistroy() {
-        g_2.getInstance().remove(SEARCHARTICLEHISTROY);
+        SPUtils.getInstance().remove(SEARCHARTICLEHISTROY);
     }
 }

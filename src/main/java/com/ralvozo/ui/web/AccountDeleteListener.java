@@ -9,7 +9,7 @@ import com.app.utils.DialogUtils;
 
 import io.reactivex.functions.Consumer;
 
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -38,7 +38,7 @@ class AccountDeleteListener implements DialogUtils.ConfirmListener {
                 }, (Consumer<ResponseThrowable>) throwable -> {
                     activity.viewModel.dismissDialog();
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
 
 

@@ -50,8 +50,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.i_2;
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.utils.StringUtils;
@@ -110,7 +110,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
         }
 
         if (StringUtils.isEmpty(viewModel.url.get())) {
-            i_2.showShort("链接错误");
+            ToastUtils.showShort("链接错误");
             return;
         }
 
@@ -203,7 +203,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
     @JavascriptInterface
     public void intent(final String json) {
         KLog.d("intent fun --json:" + json);
-        viewModel.m.post(() -> {
+        viewModel.handler.post(() -> {
 
             Map<String, Object> mapValue = new Gson().fromJson(json, Map.class);
             String type = (String) mapValue.get("type");
@@ -422,7 +422,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
     @JavascriptInterface
     public void file_choose(String json) {
         KLog.d("js----file_choose---" + json);
-        viewModel.m.post(new Runnable() {
+        viewModel.handler.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -485,7 +485,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
         builder.setView(view);
         AlertDialog dialog = builder.create();
 
-        f.e.a.b.e_2.clicks(view.findViewById(R.id.ll_camera)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById(R.id.ll_camera)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> {
                     dialog.dismiss();
                     // 拍照
@@ -505,7 +505,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
 
                 }
         );
-        f.e.a.b.e_2.clicks(view.findViewById(R.id.ll_album)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById(R.id.ll_album)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> {
                     dialog.dismiss();
                     // 相册
@@ -527,14 +527,14 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
         );
 
 
-        f.e.a.b.e_2.clicks(view.findViewById(R.id.cancel_tv)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
+        com.jakewharton.rxbinding2.view.RxView.clicks(view.findViewById(R.id.cancel_tv)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(
                 o -> dialog.dismiss()
         );
 
         dialog.show();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.bottom_anim);
-        dialog.getWindow().setLayout(k.getScreenWidth(this), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ScreenUtils.getScreenWidth(this), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         return dialog;
     }

@@ -11,7 +11,7 @@ import com.ralvozo.interceptor.ApiClient;
 import com.ralvozo.api.CourseApi;
 import com.ralvozo.ui.curriculum.catalog.CatalogDetailActivity;
 import com.ralvozo.ui.curriculum.catalog_audio.CatalogAudioDetailActivity;
-import com.ralvozo.ui.curriculum.catalog_audio.CatalogAudioPlayer;
+import com.ralvozo.ui.curriculum.catalog_audio.AudioPlayerManager;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -60,16 +60,16 @@ public class WebviewViewModel extends BaseViewModel {
                 }, (Consumer<ResponseThrowable>) throwable -> {
                     dismissDialog();
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 
     private void playAudio(CurriculumLogBean bean) {
-        CatalogAudioPlayer.getInstance().hideFloatWindow();
-        CatalogAudioPlayer.getInstance().release();
+        AudioPlayerManager.getInstance().hideFloatWindow();
+        AudioPlayerManager.getInstance().release();
         ArrayList<CurriculumLogBean> list = new ArrayList<>();
         list.add(bean);
-        CatalogAudioPlayer.getInstance().setCurriculumLogBeans(list);
+        AudioPlayerManager.getInstance().setCurriculumLogBeans(list);
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_data", bean);
         startActivity(CatalogAudioDetailActivity.class, bundle);

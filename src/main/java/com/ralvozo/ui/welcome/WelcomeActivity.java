@@ -16,7 +16,7 @@ import com.ralvozo.binding.WelcomeActivityBinding;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import uni.UNI1E9A11C.R;
@@ -51,7 +51,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding, Welcom
         alertDialog.show();
         alertDialog.getWindow().setGravity(Gravity.CENTER);
         alertDialog.getWindow().setWindowAnimations(R.style.alert_dialog_animation);
-        alertDialog.getWindow().setLayout(k.dip2px(this, 318f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        alertDialog.getWindow().setLayout(ScreenUtils.dip2px(this, 318f), ViewGroup.LayoutParams.WRAP_CONTENT);
         // The builder was cancelable, but this overrides it after show(). Back press and outside
         // taps no longer close the dialog, so the user must pick a button.
         alertDialog.setCancelable(false);

@@ -19,8 +19,8 @@ import java.util.Map;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -51,7 +51,7 @@ public class WelcomeViewModel extends BaseViewModel {
      */
     public BindingCommand weixinLoginCommand = new BindingCommand<>(() -> {
         if (!agreedToTerms) {
-            i_2.showLong("请阅读并同意《用户协议》和《隐私协议》");
+            ToastUtils.showLong("请阅读并同意《用户协议》和《隐私协议》");
             return;
         }
         loginMedia.setValue(SHARE_MEDIA.WEIXIN);
@@ -62,7 +62,7 @@ public class WelcomeViewModel extends BaseViewModel {
      */
     public BindingCommand loginCommand = new BindingCommand<>(() -> {
         if (!agreedToTerms) {
-            i_2.showLong("请阅读并同意《用户协议》和《隐私协议》");
+            ToastUtils.showLong("请阅读并同意《用户协议》和《隐私协议》");
             return;
         }
         startActivity(LoginActivity.class);
@@ -107,19 +107,19 @@ public class WelcomeViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换
-                .subscribe(r -> m.postDelayed(() -> {
+                .subscribe(r -> handler.postDelayed(() -> {
                     dismissDialog();
                     // member_id and the member record are saved before MainActivity starts.
                     SPUtils.getInstance().put("member_id", r.getId());
                     MemberManager.getInstance().insertOrReplace(r);
                     startActivity(MainActivity.class);
                     finish();
-                }, 500), throwable -> m.postDelayed(() -> {
+                }, 500), throwable -> handler.postDelayed(() -> {
                     dismissDialog();
                     // The cast relies on exceptionTransformer upstream delivering a
                     // ResponseThrowable.
-                    i_2.showCustomShortE(((ResponseThrowable) throwable).message);
-                    d_2.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
+                    KLog.e(((ResponseThrowable) throwable).message);
                 }, 500));
 
     }
@@ -147,15 +147,15 @@ public class WelcomeViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换
-                .subscribe(r -> m.postDelayed(() -> {
+                .subscribe(r -> handler.postDelayed(() -> {
                     dismissDialog();
                     // The token is saved before getUserInfo starts the second request.
                     SPUtils.getInstance().put("access-token", r);
                     getUserInfo();
-                }, 500), throwable -> m.postDelayed(() -> {
+                }, 500), throwable -> handler.postDelayed(() -> {
                     dismissDialog();
-                    i_2.showCustomShortE(((ResponseThrowable) throwable).message);
-                    d_2.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
+                    KLog.e(((ResponseThrowable) throwable).message);
                 }, 500));
     }
 }

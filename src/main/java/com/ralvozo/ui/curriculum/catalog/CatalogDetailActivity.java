@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -39,7 +39,7 @@ import com.ralvozo.api.CourseApi;
 import com.ralvozo.ui.videohistroy.VideoHistroyHelper;
 import com.ralvozo.ui.curriculum.catalog.catalog_comment.CatalogCommentFragment;
 import com.ralvozo.ui.curriculum.catalog.catalog_note.CatalogNoteFragment;
-import com.ralvozo.ui.curriculum.catalog_audio.CatalogAudioPlayer;
+import com.ralvozo.ui.curriculum.catalog_audio.AudioPlayerManager;
 import com.app.utils.ImageLoaderUtils;
 
 import java.util.ArrayList;
@@ -48,14 +48,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import f.e.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.d.KLog;
-import me.goldze.mvvmhabit.d.RxUtils;
-import me.goldze.mvvmhabit.d.SPUtils;
-import me.goldze.mvvmhabit.d.h_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.PageDataModel;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
@@ -150,7 +150,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
     public void initData() {
         super.initData();
         // The shared audio player is paused so audio and video do not play together.
-        CatalogAudioPlayer.getInstance().pause();
+        AudioPlayerManager.getInstance().pause();
         // Without the intent_data extra, curriculumLog keeps its current value, and initByLog
         // reads it as it is.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -363,7 +363,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                     // Empty input shows a message and leaves the dialog open. Input made only of
                     // spaces is not empty and is sent.
                     if (comment_et.getText().length() == 0) {
-                        i_2.showCustomShortW("请输入评论内容");
+                        ToastUtils.showCustomShortW("请输入评论内容");
                         return;
                     }
                     // The dialog closes before the request is made, so a failed post does not
@@ -429,7 +429,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                         public void accept(ResponseThrowable throwable) {
                             viewModel.dismissDialog();
                             KLog.e(throwable.message);
-                            i_2.showCustomShortE(throwable.message);
+                            ToastUtils.showCustomShortE(throwable.message);
                         }
                     });
         }
@@ -477,7 +477,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                         @Override
                         public void accept(ResponseThrowable throwable) {
                             KLog.e(throwable.message);
-                            i_2.showCustomShortE(throwable.message);
+                            ToastUtils.showCustomShortE(throwable.message);
                             // On failure, the refresh or load-more that is running is ended so its
                             // indicator stops.
                             if (pageNo == 1) {
@@ -491,7 +491,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
 
         @Override
         protected void convert(BaseViewHolder helper, CurriculumLogBean item) {
-            helper.setText(R.id.name_tv, h_2.fixNullStr(item.title));
+            helper.setText(R.id.name_tv, StringUtils.fixNullStr(item.title));
             ImageLoaderUtils.loadPhotoDetails(item.image, (ImageView) helper.getView(R.id.item_iv));
 
             // All badges are cleared first because holders are reused between rows.
@@ -629,7 +629,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                         @Override
                         public void accept(ResponseThrowable throwable) {
                             KLog.e(throwable.message);
-                            i_2.showCustomShortE(throwable.message);
+                            ToastUtils.showCustomShortE(throwable.message);
                             if (pageNo == 1) {
                                 refreshLayout.finishRefresh(false);
                             } else {
@@ -645,8 +645,8 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
 
             // Row numbers are 1-based, e.g. position 0 shows "1".
             helper.setText(R.id.note_content_count_tv, 1 + helper.getLayoutPosition() + "");
-            helper.setText(R.id.note_content_tv, h_2.fixNullStr(item.note));
-            helper.setText(R.id.note_quote_tv, h_2.fixNullStr(item.quote));
+            helper.setText(R.id.note_content_tv, StringUtils.fixNullStr(item.note));
+            helper.setText(R.id.note_quote_tv, StringUtils.fixNullStr(item.quote));
         }
     }
 

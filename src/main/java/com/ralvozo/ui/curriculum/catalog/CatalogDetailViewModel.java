@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -108,7 +108,7 @@ public class CatalogDetailViewModel extends BaseViewModel {
                 }, throwable -> {
                     // The cast expects every error to arrive here as a ResponseThrowable.
                     KLog.e(((ResponseThrowable) throwable).message);
-                    i_2.showCustomShortE(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -135,11 +135,11 @@ public class CatalogDetailViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(comment -> {
                     dismissDialog();
-                    i_2.showCustomShortS("评论成功");
+                    ToastUtils.showCustomShortS("评论成功");
                 }, throwable -> {
                     dismissDialog();
                     KLog.e(((ResponseThrowable) throwable).message);
-                    i_2.showCustomShortE(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
 
     }

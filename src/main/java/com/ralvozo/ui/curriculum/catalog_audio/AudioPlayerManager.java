@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.yhao.floatwindow.FloatWindow;
-import com.yhao.floatwindow.l;
+import com.yhao.floatwindow.PermissionUtil;
 import com.ralvozo.ZZZJApp;
 import com.ralvozo.bean.CurriculumDetailDataBean;
 import com.ralvozo.bean.CurriculumLogBean;
@@ -40,7 +40,7 @@ import java.util.Random;
 
 import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.bus.Messenger;
-import me.goldze.mvvmhabit.d.h_2;
+import me.goldze.mvvmhabit.utils.StringUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -133,8 +133,8 @@ public class AudioPlayerManager {
         }
 
         ImageLoaderUtils.loadPhotoDetails(currentBean.image, floatIcon);
-        titleView.setText(h_2.fixNullStr(courseTitle));
-        descView.setText(h_2.fixNullStr(currentBean.title));
+        titleView.setText(StringUtils.fixNullStr(courseTitle));
+        descView.setText(StringUtils.fixNullStr(currentBean.title));
         // A paused track still counts as playing, so the icon also has to check paused.
         if (isPlaying()) {
             if (paused) {
@@ -164,7 +164,7 @@ public class AudioPlayerManager {
                 currentBean = curriculumLogBeans.get(i);
             }
         }
-        if (currentBean == null || h_2.isEmpty(currentBean.audio)) {
+        if (currentBean == null || StringUtils.isEmpty(currentBean.audio)) {
             Toast.makeText(ZZZJApp.getInstance(), "播放链接出错", Toast.LENGTH_LONG).show();
             return;
         }
@@ -189,7 +189,7 @@ public class AudioPlayerManager {
                 // The stored audio value is a path on the same server base used for images.
                 url = ApiConfig.getImageUrl() + currentBean.audio;
             }
-            if (h_2.isEmpty(url)) {
+            if (StringUtils.isEmpty(url)) {
                 return;
             }
             KLog.d("url==" + url);
@@ -705,7 +705,7 @@ public class AudioPlayerManager {
             handler.post(new SetCompleteIconRunnable(AudioPlayerManager.this));
         });
         // If this check fails, the window stays built but is not shown.
-        if (l.hasPermission(ZZZJApp.getInstance())) {
+        if (PermissionUtil.hasPermission(ZZZJApp.getInstance())) {
             FloatWindow.get().show();
             initFloatWindowView();
         }

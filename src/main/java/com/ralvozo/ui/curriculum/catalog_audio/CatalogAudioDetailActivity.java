@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.ralvozo.bean.CurriculumDetailDataBean;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.bus.Messenger;
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 import me.goldze.mvvmhabit.http.PageDataModel;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.KLog;
@@ -65,7 +65,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import uni.UNI1E9A11C.R;
 
 /**
- * Full-screen player for one course log. Playback state lives in the CatalogAudioPlayer singleton,
+ * Full-screen player for one course log. Playback state lives in the AudioPlayerManager singleton,
  * not in this screen, and this screen only mirrors it through Messenger events. So leaving the
  * screen does not by itself stop the audio.
  */
@@ -175,13 +175,13 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         // If the player already holds this same log, it is left as is and only the icon is synced,
         // or playback starts if it is idle. Any other log is released first, so only one log ever
         // plays. The play/pause button's click handler is reused to start it.
-        if (viewModel.curriculumLog.get().equals(CatalogAudioPlayer.getInstance().getCurBean())) {
+        if (viewModel.curriculumLog.get().equals(AudioPlayerManager.getInstance().getCurBean())) {
             //当前界面的内容就是播放器当前的内容
-            if (!CatalogAudioPlayer.getInstance().isPlaying()) {
+            if (!AudioPlayerManager.getInstance().isPlaying()) {
                 //未在播放则触发播放
                 binding.moreButton.callOnClick();
             } else {
-                if (CatalogAudioPlayer.getInstance().paused) {
+                if (AudioPlayerManager.getInstance().paused) {
                     binding.moreButton.setImageResource(R.mipmap.ic_play_big);
                 } else {
                     binding.moreButton.setImageResource(R.mipmap.ic_pause_big);
@@ -189,12 +189,12 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             }
         } else {
             //当前界面的内容不是播放器当前的内容则释放播放器
-            CatalogAudioPlayer.getInstance().release();
+            AudioPlayerManager.getInstance().release();
             binding.moreButton.callOnClick();
         }
         // Loop modes 1 to 3 each have a cover icon. Any other value leaves the current icon
         // unchanged.
-        switch (CatalogAudioPlayer.getInstance().loopMode) {
+        switch (AudioPlayerManager.getInstance().loopMode) {
             case 1: {
                 binding.coverImage.setImageResource(R.mipmap.ic_audio_type_1);
                 break;
@@ -215,7 +215,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
      * window. Only the close menu item stops playback.
      */
     private void finishActivity() {
-        CatalogAudioPlayer.getInstance().showFloatWindow();
+        AudioPlayerManager.getInstance().showFloatWindow();
         finish();
     }
 
@@ -241,9 +241,9 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
 
             // The floating window is hidden first and then the player is released, so nothing is
             // left on screen for a player that has stopped.
-            CatalogAudioPlayer.getInstance().hideFloatWindow();
+            AudioPlayerManager.getInstance().hideFloatWindow();
 
-            CatalogAudioPlayer.getInstance().release();
+            AudioPlayerManager.getInstance().release();
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -339,7 +339,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         binding.toolbar.setNavigationOnClickListener(v -> finishActivity());
         binding.coverImage.setOnClickListener(v -> {
             //切换循环模式
-            switch (CatalogAudioPlayer.getInstance().changeLoopMode()) {
+            switch (AudioPlayerManager.getInstance().changeLoopMode()) {
                 case 1: {
                     binding.coverImage.setImageResource(R.mipmap.ic_audio_type_1);
                     break;
@@ -368,9 +368,9 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             @Override
             public void onClick(View v) {
                 unRegisterMessager();
-                CatalogAudioPlayer.getInstance().release();
+                AudioPlayerManager.getInstance().release();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("intent_data", CatalogAudioPlayer.getInstance().getPreCurriculumLogBeans(viewModel.curriculumLog.get().id));
+                bundle.putSerializable("intent_data", AudioPlayerManager.getInstance().getPreCurriculumLogBeans(viewModel.curriculumLog.get().id));
                 startActivity(CatalogAudioDetailActivity.class, bundle);
                 CatalogAudioDetailActivity.this.finish();
             }
@@ -381,9 +381,9 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             @Override
             public void onClick(View v) {
                 unRegisterMessager();
-                CatalogAudioPlayer.getInstance().release();
+                AudioPlayerManager.getInstance().release();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("intent_data", CatalogAudioPlayer.getInstance().getNextCurriculumLogBeans(viewModel.curriculumLog.get().id));
+                bundle.putSerializable("intent_data", AudioPlayerManager.getInstance().getNextCurriculumLogBeans(viewModel.curriculumLog.get().id));
                 startActivity(CatalogAudioDetailActivity.class, bundle);
                 CatalogAudioDetailActivity.this.finish();
             }
@@ -395,7 +395,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             public void onClick(View v) {
                 // Play and pause are keyed by this log's id, so the player decides whether this is
                 // a toggle or a new start.
-                CatalogAudioPlayer.getInstance().playOrPause(viewModel.curriculumLog.get().id, CatalogAudioDetailActivity.this);
+                AudioPlayerManager.getInstance().playOrPause(viewModel.curriculumLog.get().id, CatalogAudioDetailActivity.this);
             }
         });
         /**
@@ -495,7 +495,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             public void onStopTrackingTouch(SeekBar seekBar) {
                 touchSeekbar = false;
                 // Seeking happens only when the finger lifts. Dragging alone only moves the thumb.
-                CatalogAudioPlayer.getInstance().setSeek(progress);
+                AudioPlayerManager.getInstance().setSeek(progress);
             }
         });
     }
@@ -583,10 +583,10 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         dialog.show();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.bottom_anim);
-        dialog.getWindow().setLayout(k.getScreenWidth(this), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ScreenUtils.getScreenWidth(this), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ((TextView) dialogView.findViewById(R.id.speed_title_tv)).setText("倍速播放 X" + CatalogAudioPlayer.getInstance().playSpeed);
-        float speed = CatalogAudioPlayer.getInstance().playSpeed;
+        ((TextView) dialogView.findViewById(R.id.speed_title_tv)).setText("倍速播放 X" + AudioPlayerManager.getInstance().playSpeed);
+        float speed = AudioPlayerManager.getInstance().playSpeed;
         // playSpeed is a float compared against doubles. The values 0.75, 1.25 and 1.5 are exact
         // in binary, so for example 0.75f widened equals 0.75 and the match holds. Only the option
         // equal to the current speed is darkened.
@@ -608,7 +608,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         ((TextView) dialogView.findViewById(R.id.speed_075_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CatalogAudioPlayer.getInstance().setPlaySpeed(0.75f);
+                AudioPlayerManager.getInstance().setPlaySpeed(0.75f);
                 // The label is read back from the view model after the player takes the new speed,
                 // so it shows what the player holds.
                 binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
@@ -619,7 +619,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         ((TextView) dialogView.findViewById(R.id.speed_10_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CatalogAudioPlayer.getInstance().setPlaySpeed(1.0f);
+                AudioPlayerManager.getInstance().setPlaySpeed(1.0f);
                 binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
                 dialog.dismiss();
             }
@@ -628,7 +628,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         ((TextView) dialogView.findViewById(R.id.speed_125_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CatalogAudioPlayer.getInstance().setPlaySpeed(1.25f);
+                AudioPlayerManager.getInstance().setPlaySpeed(1.25f);
                 binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
                 dialog.dismiss();
             }
@@ -637,7 +637,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         ((TextView) dialogView.findViewById(R.id.speed_15_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CatalogAudioPlayer.getInstance().setPlaySpeed(1.5f);
+                AudioPlayerManager.getInstance().setPlaySpeed(1.5f);
                 binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
                 dialog.dismiss();
             }
@@ -646,7 +646,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         ((TextView) dialogView.findViewById(R.id.speed_20_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CatalogAudioPlayer.getInstance().setPlaySpeed(2.0f);
+                AudioPlayerManager.getInstance().setPlaySpeed(2.0f);
                 binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
                 dialog.dismiss();
             }

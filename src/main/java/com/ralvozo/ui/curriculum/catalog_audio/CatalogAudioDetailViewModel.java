@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -77,7 +77,7 @@ public class CatalogAudioDetailViewModel extends BaseViewModel {
                 }, (Consumer<ResponseThrowable>) throwable -> {
                     dismissDialog();
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     });
     public BindingCommand openNoteCommand = new BindingCommand(() -> noteEvent.setValue(curriculumLog.get()));
@@ -115,7 +115,7 @@ public class CatalogAudioDetailViewModel extends BaseViewModel {
                     collectChangedEvent.call();
                 }, (Consumer<ResponseThrowable>) throwable -> {
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 
@@ -134,11 +134,11 @@ public class CatalogAudioDetailViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(o -> {
                     dismissDialog();
-                    i_2.showCustomShortS("评论成功");
+                    ToastUtils.showCustomShortS("评论成功");
                 }, (Consumer<ResponseThrowable>) throwable -> {
                     dismissDialog();
                     KLog.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                 });
     }
 

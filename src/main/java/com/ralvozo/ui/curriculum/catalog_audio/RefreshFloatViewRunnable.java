@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.yhao.floatwindow.FloatWindow;
 import com.app.utils.ImageLoaderUtils;
 
-import me.goldze.mvvmhabit.d.h_2;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 import uni.UNI1E9A11C.R;
 
@@ -39,7 +39,7 @@ class RefreshFloatViewRunnable implements Runnable {
         TextView titleTV = FloatWindow.get().getView().findViewById(R.id.audio_title_tv);
         titleTV.setText(outerClass.courseTitle);
         TextView desc = FloatWindow.get().getView().findViewById(R.id.audio_desc_tv);
-        desc.setText(h_2.fixNullStr(outerClass.currentBean.title));
+        desc.setText(StringUtils.fixNullStr(outerClass.currentBean.title));
 
         ImageView playButton = FloatWindow.get().getView().findViewById(R.id.audio_play_iv);
         // Same rule as the manager: a paused track still counts as playing, so both flags decide

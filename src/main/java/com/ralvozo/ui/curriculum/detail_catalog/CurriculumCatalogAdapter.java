@@ -12,14 +12,14 @@ import com.app.utils.ImageLoaderUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import me.tatarka.bindingcollectionadapter2.e_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import uni.UNI1E9A11C.R;
 
 /**
  * Description : 课程目录
  */
-public class CurriculumCatalogAdapter extends e_2<CurriculumLogBean> {
+public class CurriculumCatalogAdapter extends BindingRecyclerViewAdapter<CurriculumLogBean> {
     /**
      * Stays 0 until setMold is called and must match the view model's mold, since the rows were
      * laid out with that value.
@@ -108,7 +108,7 @@ public class CurriculumCatalogAdapter extends e_2<CurriculumLogBean> {
         // Further clicks within one second of the first are dropped, so a quick double tap does
         // not start two play requests.
         if (itemClickListener != null) {
-            f.e.a.b.e_2.clicks(binding.getRoot()).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> itemClickListener.onItemClick(binding.getRoot(), position, item));
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.getRoot()).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> itemClickListener.onItemClick(binding.getRoot(), position, item));
         }
     }
 }

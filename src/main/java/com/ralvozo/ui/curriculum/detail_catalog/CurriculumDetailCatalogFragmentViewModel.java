@@ -16,7 +16,7 @@ import com.ralvozo.interceptor.ApiClient;
 import com.ralvozo.api.CourseApi;
 import com.ralvozo.ui.curriculum.catalog.CatalogDetailActivity;
 import com.ralvozo.ui.curriculum.catalog_audio.CatalogAudioDetailActivity;
-import com.ralvozo.ui.curriculum.catalog_audio.CatalogAudioPlayer;
+import com.ralvozo.ui.curriculum.catalog_audio.AudioPlayerManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +97,7 @@ public class CurriculumDetailCatalogFragmentViewModel extends BaseViewModel {
                                 curriculumLogBeans.add(logBean);
                             }
                         }
-                        CatalogAudioPlayer.getInstance().setCurriculumLogBeans(curriculumLogBeans);
+                        AudioPlayerManager.getInstance().setCurriculumLogBeans(curriculumLogBeans);
                     }
                     // Mold is read again here, so the audio screen opens only when mold is 1.
                     Bundle bundle = new Bundle();

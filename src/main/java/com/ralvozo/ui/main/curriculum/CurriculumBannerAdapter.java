@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralvozo.bean.ArticleBean;
 import com.ralvozo.bean.BannerBean;
 import com.ralvozo.ui.article.ArticleDetailActivity;
@@ -13,27 +13,27 @@ import com.qualero.ui.curriculum.CurriculumDetailActivity;
 import com.ralvozo.ui.web.WebviewActivity;
 import com.app.utils.ImageLoaderUtils;
 
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.h_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 import uni.UNI1E9A11C.R;
 
 /**
  * Shows banner images and routes taps by the prefix of the banner link.
  */
-public class CurriculumBannerAdapter extends a<BannerBean, b> {
+public class CurriculumBannerAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder> {
 
     public CurriculumBannerAdapter(CurriculumFragmentViewModel viewModel) {
         super(R.layout.item_curriculum_banner);
     }
 
     @Override
-    protected void a(b helper, BannerBean item) {
+    protected void convert(BaseViewHolder helper, BannerBean item) {
         ImageLoaderUtils.loadPhotoDetails(item.image, (ImageView) helper.getView(R.id.item_curriculum_banner_iv));
         helper.itemView.setOnClickListener(v -> {
-            d_2.d("banner link=" + item.link);
+            KLog.d("banner link=" + item.link);
             // Blank links do nothing, and so do links with no known prefix.
-            if (!h_2.isEmpty(item.link.trim())) {
+            if (!StringUtils.isEmpty(item.link.trim())) {
                 // The trimmed value is stored back, so the prefix checks and the extras use it.
                 item.link = item.link.trim();
                 // The "http" prefix also matches https links; these open in the web view.

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.to.aboomy.pager2banner.IndicatorView;
-import com.to.aboomy.pager2banner.b;
+import com.to.aboomy.pager2banner.ScaleInTransformer;
 import com.ralvozo.binding.FragmentCurriculumBinding;
 import com.ralvozo.ui.main.content.ContentPagerAdapter;
 
 import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 
 import uni.UNI1E9A11C.R;
 
@@ -42,8 +42,8 @@ public class CurriculumFragment extends BaseFragment<FragmentCurriculumBinding, 
                 .setIndicatorSelectorColor(Color.WHITE);
         adapter = new CurriculumBannerAdapter(viewModel);
         binding.bannerPager.setIndicator(indicatorView)
-                .addPageTransformer(new b())
-                .setPageMargin(k.dip2px(getContext(), 20), k.dip2px(getContext(), 20))
+                .addPageTransformer(new ScaleInTransformer())
+                .setPageMargin(ScreenUtils.dip2px(getContext(), 20), ScreenUtils.dip2px(getContext(), 20))
                 .setAdapter(adapter);
 
         Bundle bundle;

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
-import me.goldze.mvvmhabit.b.a.b;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.f_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 /**
@@ -30,18 +30,18 @@ public class CurriculumFragmentViewModel extends BaseViewModel {
      * 0 selects the first list page and 1 the second; written by the tab clicks and by page
      * swipes.
      */
-    public me.goldze.mvvmhabit.c.e.a<Integer> tabIndex = new me.goldze.mvvmhabit.c.e.a();
-    public b courseTabClick = new b(() -> tabIndex.setValue(0));
-    public b articleTabClick = new b(() -> tabIndex.setValue(1));
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> tabIndex = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
+    public BindingCommand courseTabClick = new BindingCommand(() -> tabIndex.setValue(0));
+    public BindingCommand articleTabClick = new BindingCommand(() -> tabIndex.setValue(1));
 
     public ArrayList<BannerBean> banners;
-    public me.goldze.mvvmhabit.c.e.a bannerLoadEvent = new me.goldze.mvvmhabit.c.e.a();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent bannerLoadEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
 
     public List<BaseFragment> fragments;
 
-    public me.goldze.mvvmhabit.c.e.a<Integer> refreshEvent = new me.goldze.mvvmhabit.c.e.a();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> refreshEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
 
-    public b searchClick = new b(() -> {
+    public BindingCommand searchClick = new BindingCommand(() -> {
         startActivity(SearchCurriculumActivity.class);
     });
 
@@ -61,9 +61,9 @@ public class CurriculumFragmentViewModel extends BaseViewModel {
     public void getBanner() {
         ApiClient.getInstance().create(CourseApi.class)
                 .getBanner()
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))//请求与View周期同步
-                .compose(f_2.schedulersTransformer())  //线程调度
-                .compose(f_2.exceptionTransformer())   //网络错误的异常转换
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))//请求与View周期同步
+                .compose(RxUtils.schedulersTransformer())  //线程调度
+                .compose(RxUtils.exceptionTransformer())   //网络错误的异常转换
                 .subscribe((Consumer<List<BannerBean>>) result -> {
                     // Cleared first so repeated refreshes do not stack duplicates; a null or empty
                     // result leaves the list empty.
@@ -76,8 +76,8 @@ public class CurriculumFragmentViewModel extends BaseViewModel {
                     // 1 ends the pull-to-refresh as success; 2 on error ends it as failure.
                     refreshEvent.setValue(1);
                 }, (Consumer<ResponseThrowable>) throwable -> {
-                    d_2.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                     refreshEvent.setValue(2);
                 });
     }

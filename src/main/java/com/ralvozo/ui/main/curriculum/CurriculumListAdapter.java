@@ -44,7 +44,7 @@ public class CurriculumListAdapter extends BindingRecyclerViewAdapter<Curriculum
 
         // Only the first click in each second is passed on, so a quick double tap opens one page.
         if (itemClickListener != null) {
-            f.e.a.b.e_2.clicks(binding.getRoot())
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.getRoot())
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit -> {
                         // position and item are the ones captured at bind time.

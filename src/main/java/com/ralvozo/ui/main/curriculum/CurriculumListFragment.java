@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.ralvozo.binding.CurriculumListFragmentBinding;
 
-import me.goldze.mvvmhabit.b.b.a.a;
+import me.goldze.mvvmhabit.widget.decoration.SpacingItemDecorationBuilder;
 import me.goldze.mvvmhabit.base.BaseFragment;
 
 import uni.UNI1E9A11C.R;
@@ -61,7 +61,7 @@ public class CurriculumListFragment extends BaseFragment<CurriculumListFragmentB
         });
 
         binding.recyclerView.addItemDecoration(
-                new a.b(getContext())
+                new SpacingItemDecorationBuilder(getContext())
                         .setColorResource(android.R.color.transparent)
                         .setHorizontalSpan(R.dimen.dp_20)
                         .setShowLastLine(true).build()

@@ -18,10 +18,10 @@ import java.util.Map;
 
 import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.BaseViewModel;
-import me.goldze.mvvmhabit.d.d_2;
-import me.goldze.mvvmhabit.d.f_2;
-import me.goldze.mvvmhabit.d.h_2;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.PageDataModel;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -42,7 +42,7 @@ public class CurriculumListFragmentViewModel extends BaseViewModel {
      */
     public String keyword;
 
-    public me.goldze.mvvmhabit.c.e.a<Integer> refreshEvent = new me.goldze.mvvmhabit.c.e.a();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> refreshEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
 
     /**
      * The id goes as a string under "intent_data", the same key the banner adapter uses for course
@@ -62,7 +62,7 @@ public class CurriculumListFragmentViewModel extends BaseViewModel {
 
         // After a purchase the list reloads from page 1, so the shown items are replaced. This is
         // unregistered in onDestroy.
-        me.goldze.mvvmhabit.c.a.getDefault().register(this, "buy_curriculum_success", String.class, s -> {
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().register(this, "buy_curriculum_success", String.class, s -> {
             page = 1;
             get();
         });
@@ -79,14 +79,14 @@ public class CurriculumListFragmentViewModel extends BaseViewModel {
         if (mold > 0) {
             params.put("mold", String.valueOf(mold));
         }
-        if (!h_2.isEmpty(keyword)) {
+        if (!StringUtils.isEmpty(keyword)) {
             params.put("keyword", keyword);
         }
         ApiClient.getInstance().create(CourseApi.class)
                 .get(params)
-                .compose(f_2.bindToLifecycle(getLifecycleProvider()))//请求与View周期同步
-                .compose(f_2.schedulersTransformer())  //线程调度
-                .compose(f_2.exceptionTransformer())   //网络错误的异常转换
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))//请求与View周期同步
+                .compose(RxUtils.schedulersTransformer())  //线程调度
+                .compose(RxUtils.exceptionTransformer())   //网络错误的异常转换
                 .subscribe((Consumer<PageDataModel<CurriculumBean>>) model -> {
                     // Page 1 replaces the list: an empty first page reports 3 (no more data),
                     // otherwise 1. Later pages report 6 when empty, otherwise 4.
@@ -110,8 +110,8 @@ public class CurriculumListFragmentViewModel extends BaseViewModel {
                         items.addAll(model.getData());
                     }
                 }, (Consumer<ResponseThrowable>) throwable -> {
-                    d_2.e(throwable.message);
-                    i_2.showCustomShortE(throwable.message);
+                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(throwable.message);
                     // A failure on page 1 ends the refresh (2); on later pages it ends the
                     // load-more (5).
                     if (page == 1) {
@@ -127,6 +127,6 @@ public class CurriculumListFragmentViewModel extends BaseViewModel {
     public void onDestroy() {
         super.onDestroy();
         // Drops the registration made in the constructor.
-        me.goldze.mvvmhabit.c.a.getDefault().unregister(this);
+        me.goldze.mvvmhabit.bus.Messenger.getDefault().unregister(this);
     }
 }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
-import me.goldze.mvvmhabit.d.k;
+import me.goldze.mvvmhabit.utils.ScreenUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import uni.UNI1E9A11C.R;
@@ -124,7 +124,7 @@ public class MainUserFragment extends BaseFragment<FragmentMainUserBinding, Main
         // the height wraps the content.
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setWindowAnimations(R.style.alert_dialog_animation);
-        dialog.getWindow().setLayout(k.dip2px(getContext(), 240), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ScreenUtils.dip2px(getContext(), 240), WindowManager.LayoutParams.WRAP_CONTENT);
         // Turned off after show(), so neither back nor an outside tap closes the dialog. Only the
         // OK button does.
         dialog.setCancelable(false);
@@ -132,7 +132,7 @@ public class MainUserFragment extends BaseFragment<FragmentMainUserBinding, Main
         descTv.setText(desc);
 
         // throttleFirst drops repeat taps within one second, so a double tap opens a single page.
-        f.e.a.b.e_2.clicks(okTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(okTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             startActivity(WebviewActivity.class, WebviewActivity.buildBundle("signin"));
             dialog.dismiss();
         });
@@ -155,10 +155,10 @@ public class MainUserFragment extends BaseFragment<FragmentMainUserBinding, Main
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setWindowAnimations(R.style.alert_dialog_animation);
         // Same pattern as the sign dialog but 320dp wide. Only the close button dismisses it.
-        dialog.getWindow().setLayout(k.dip2px(getContext(), 320), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ScreenUtils.dip2px(getContext(), 320), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
 
-        f.e.a.b.e_2.clicks(closeTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(closeTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
         });
     }
@@ -180,15 +180,15 @@ public class MainUserFragment extends BaseFragment<FragmentMainUserBinding, Main
 
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setWindowAnimations(R.style.alert_dialog_animation);
-        dialog.getWindow().setLayout(k.dip2px(getContext(), 320), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ScreenUtils.dip2px(getContext(), 320), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
 
-        f.e.a.b.e_2.clicks(closeTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(closeTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
         });
 
         // Opens the points detail page, the same target as a "fen" notification.
-        f.e.a.b.e_2.clicks(detailTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(detailTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             dialog.dismiss();
 
             HashMap<String, Object> map = new HashMap<>();

@@ -18,7 +18,7 @@ import com.app.utils.UserManager;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.h_2;
+import me.goldze.mvvmhabit.utils.StringUtils;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
@@ -110,7 +110,7 @@ public class MainUserViewModel extends BaseViewModel {
                         dismissDialog();
                         UserManager.updateUserInfo(mm -> member.set(mm));
                         // The fragment shows this text in the sign dialog.
-                        signinMessageEvent.setValue(h_2.fixNullStr(message));
+                        signinMessageEvent.setValue(StringUtils.fixNullStr(message));
                     }, throwable -> {
                         dismissDialog();
                         // The fragment tells failures apart from success messages by this

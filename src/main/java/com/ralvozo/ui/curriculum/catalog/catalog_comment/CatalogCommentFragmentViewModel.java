@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.http.PageDataModel;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.KLog;
@@ -118,7 +118,7 @@ public class CatalogCommentFragmentViewModel extends BaseViewModel {
 
                 }, throwable -> {
                     KLog.e(((ResponseThrowable) throwable).message);
-                    i_2.showCustomShortE(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -163,7 +163,7 @@ public class CatalogCommentFragmentViewModel extends BaseViewModel {
 
                 }, throwable -> {
                     KLog.e(((ResponseThrowable) throwable).message);
-                    i_2.showCustomShortE(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     // On failure page is left as it is, including the value load-more already
                     // incremented.
                     if (page == 1) {

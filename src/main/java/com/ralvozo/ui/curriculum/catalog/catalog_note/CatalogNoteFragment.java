@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
-import me.goldze.mvvmhabit.d.i_2;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 
 import uni.UNI1E9A11C.R;
@@ -57,7 +57,7 @@ public class CatalogNoteFragment extends BaseFragment<FragmentCatalogNoteBinding
             // A note made only of whitespace is not sent. The field's hint text is shown as the
             // message instead.
             if (noteET.getText().toString().trim().length() == 0) {
-                i_2.showCustomShortW(noteET.getHint().toString());
+                ToastUtils.showCustomShortW(noteET.getHint().toString());
                 return;
             }
             // The note is sent untrimmed, and the quote is read back from the dialog's text view.
@@ -102,7 +102,7 @@ public class CatalogNoteFragment extends BaseFragment<FragmentCatalogNoteBinding
                         break;
                     case "复制":
                         ClipboardUtils.copyText(getContext(), selectText);
-                        i_2.showCustomShortS("已复制");
+                        ToastUtils.showCustomShortS("已复制");
                         break;
                 }
             }

@@ -62,7 +62,7 @@ public class NewsListAdapter extends BindingRecyclerViewAdapter<ArticleBean> {
         // Row clicks pass only the first tap in each second, so quick repeated taps do not open
         // the detail screen several times.
         if (null != itemClickListener)
-            f.e.a.b.e_2.clicks(binding.getRoot())
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.getRoot())
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(o -> itemClickListener.onItemClick(binding.getRoot(), position, item));
     }

@@ -70,7 +70,7 @@ public class NewsListFragmentViewModel extends BaseViewModel {
      */
     private void checkListEmpty() {
         if (articles==null||articles.size() == 0) {
-            showError(R.mipmap.pic_tip_error_net, "重新加载", new BaseViewModel.a() {
+            showError(R.mipmap.pic_tip_error_net, "重新加载", new BaseViewModel.RetryCallback() {
                 @Override
                 public void onClick() {
                     page = 1;

@@ -12,7 +12,7 @@ import uni.UNI1E9A11C.R;
  * rebind. 0x20 and 0x40 are only set on the local copy to record which branch of phoneInvalid was
  * taken.
  */
-public class BindingPhoneBindingImpl extends BindingPhoneBinding  {
+public class BindingPhoneBindingImpl2 extends BindingPhoneBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class BindingPhoneBindingImpl extends BindingPhoneBinding  {
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
     private final android.widget.TextView mboundView1;
 
-    public BindingPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public BindingPhoneBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the slot count (indices 0 to 4) and must stay one more than the largest index used.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private BindingPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BindingPhoneBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed fields: phoneInvalid (0), title (1), phone (2). These must match the
         // updateRegistration indices and the onFieldChange cases.
         super(bindingComponent, root, 3
@@ -47,7 +47,7 @@ public class BindingPhoneBindingImpl extends BindingPhoneBinding  {
         this.mboundView1.setTag(null);
         this.phoneEdit.setTag(null);
         this.submitButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last so every view field is assigned before the first pass is requested.
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class BindingPhoneBindingImpl extends BindingPhoneBinding  {
                 // are rewritten.
                 mDirtyFlags = 0x10L;
         }
-        b();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BindingPhoneBindingImpl extends BindingPhoneBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(3);
-        super.b();
+        super.requestRebind();
     }
 
     @Override
