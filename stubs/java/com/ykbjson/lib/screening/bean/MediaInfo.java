@@ -1,0 +1,32 @@
+// Stand-in for the DLNA screening library (com.ykbjson.lib.screening.bean.MediaInfo): the media to cast.
+package com.ykbjson.lib.screening.bean;
+
+public class MediaInfo {
+    private String mediaId;
+    private String uri;
+    private int mediaType;
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public int getMediaType() {
+        return mediaType;
+    }
+}
