@@ -22,11 +22,11 @@ public class UpdateHttpManager implements IUpdateHttpService {
     }
 
     @Override
-    public void asyncGet(String url, Map<String, Object> params, final a callBack) {
+    public void asyncGet(String url, Map<String, Object> params, final Callback callBack) {
     }
 
     @Override
-    public void asyncPost(String url, Map<String, Object> params, final a callBack) {
+    public void asyncPost(String url, Map<String, Object> params, final Callback callBack) {
         // Ignores url and params and always asks MemberSettingApi.updateVersion for the version
         // info.
         ApiClient.getInstance().create(MemberSettingApi.class).updateVersion()
@@ -42,7 +42,7 @@ public class UpdateHttpManager implements IUpdateHttpService {
     }
 
     @Override
-    public void download(String url, String path, String fileName, final b callback) {
+    public void download(String url, String path, String fileName, final DownloadCallback callback) {
         // The request is tagged with its url so cancelDownload can stop it by that url alone.
         com.zhy.http.okhttp.OkHttpUtils.get()
                 .url(url)
