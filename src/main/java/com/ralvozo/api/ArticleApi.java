@@ -39,11 +39,11 @@ public interface ArticleApi {
      */
     @FormUrlEncoded
     @POST("api/article/collect")
-    Observable<BaseResponse> article_collect(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> article_collect(@FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST("api/article/share")
-    Observable<BaseResponse> share(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> share(@FieldMap Map<String, String> options);
 
     /**
      * The result is paged in PageDataModel, while article_search returns a plain list.
@@ -61,11 +61,11 @@ public interface ArticleApi {
      */
     @FormUrlEncoded
     @POST("api/article/like")
-    Observable<BaseResponse> article_like(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> article_like(@FieldMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST("api/article/watch")
-    Observable<BaseResponse> watch(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> watch(@FieldMap Map<String, String> options);
 
     //搜索文章
     @FormUrlEncoded

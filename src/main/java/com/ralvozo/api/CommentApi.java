@@ -31,5 +31,5 @@ public interface CommentApi {
     //点赞评论回复
     @FormUrlEncoded
     @POST("api/comment/like")
-    Observable<BaseResponse> comment_like(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> comment_like(@FieldMap Map<String, String> options);
 }

@@ -40,12 +40,12 @@ public interface CourseApi {
     //收藏课程
     @FormUrlEncoded
     @POST("api/course/collect")
-    Observable<BaseResponse> collect(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> collect(@FieldMap Map<String, String> options);
 
     //课程反馈问题
     @FormUrlEncoded
     @POST("api/feed_back/put")
-    Observable<BaseResponse> feed_back(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> feed_back(@FieldMap Map<String, String> options);
 
     //获取课程日志表
     @FormUrlEncoded
@@ -55,7 +55,7 @@ public interface CourseApi {
     //学习课程结束记录
     @FormUrlEncoded
     @POST("api/courseLog/end")
-    Observable<BaseResponse> log_end(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> log_end(@FieldMap Map<String, String> options);
 
     //课程列表
     @FormUrlEncoded

@@ -26,5 +26,5 @@ public interface FeedBackApi {
     //删除问题反馈
     @FormUrlEncoded
     @POST("api/feed_back/del")
-    Observable<BaseResponse> reply_del(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> reply_del(@FieldMap Map<String, String> options);
 }

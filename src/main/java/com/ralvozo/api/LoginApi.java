@@ -20,7 +20,7 @@ public interface LoginApi {
     //获取验证码
     @FormUrlEncoded
     @POST("api/login/getVcode")
-    Observable<BaseResponse> loginOrRegisterCode(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> loginOrRegisterCode(@FieldMap Map<String, String> options);
 
     //手机验证码登录
     @FormUrlEncoded

@@ -38,7 +38,7 @@ public interface MemberApi {
 
     //注销用户
     @POST("api/member/del")
-    Observable<BaseResponse> del();
+    Observable<BaseResponse<Object>> del();
 
     //获取七牛云 token
     @POST("api/member/upload_token")

@@ -22,7 +22,7 @@ public interface MemberSettingApi {
     //更新用户的 device_token
     @FormUrlEncoded
     @POST("api/member/device_token")
-    Observable<BaseResponse> deviceToken(@Field("device_token") String device_token);
+    Observable<BaseResponse<Object>> deviceToken(@Field("device_token") String device_token);
 
     //更新城市id
     @FormUrlEncoded

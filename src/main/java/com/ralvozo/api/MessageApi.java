@@ -32,12 +32,12 @@ public interface MessageApi {
     //删除消息
     @FormUrlEncoded
     @POST("api/message/notice_del")
-    Observable<BaseResponse> notice_del(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> notice_del(@FieldMap Map<String, String> options);
 
     //删除回复消息
     @FormUrlEncoded
     @POST("api/message/reply_del")
-    Observable<BaseResponse> reply_del(@FieldMap Map<String, String> options);
+    Observable<BaseResponse<Object>> reply_del(@FieldMap Map<String, String> options);
 
     //评论和回复课程列表
     @FormUrlEncoded

@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 public interface NoticeApi {
     //查询公告
     @POST("api/notice/find")
-    Observable<BaseResponse> notice_find();
+    Observable<BaseResponse<Object>> notice_find();
 
 
 }
