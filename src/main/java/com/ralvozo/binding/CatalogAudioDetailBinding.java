@@ -101,7 +101,7 @@ public class CatalogAudioDetailBinding extends ActivityCatalogAudioDetailBinding
     this.titleText.setTag(null);
     this.shareButton.setTag(null);
     this.cardView.setTag(null);
-    this.coverImage.setTag(null);
+    this.audioCover.setTag(null);
     this.audioNextButton = (ImageButton) bindings[10];
     this.audioNextButton.setTag(null);
     this.audioPreButton = (ImageButton) bindings[12];
@@ -192,7 +192,7 @@ public class CatalogAudioDetailBinding extends ActivityCatalogAudioDetailBinding
 
   @Override
   public void setViewModel(CatalogAudioDetailViewModel catalogAudioViewModel) {
-    this.viewModel = catalogAudioViewModel;
+    this.mViewModel = catalogAudioViewModel;
     synchronized (this) {
       this.dirtyFlags |= 4;
     }
@@ -209,7 +209,7 @@ public class CatalogAudioDetailBinding extends ActivityCatalogAudioDetailBinding
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    CatalogAudioDetailViewModel catalogAudioViewModel = this.viewModel;
+    CatalogAudioDetailViewModel catalogAudioViewModel = this.mViewModel;
     BindingCommand typeClickCommand = null;
     BindingCommand cardClickCommand = null;
     BindingCommand totalTimeClickCommand = null;
@@ -230,18 +230,18 @@ public class CatalogAudioDetailBinding extends ActivityCatalogAudioDetailBinding
       // The commands and the speed string come only from the model, so they are read only when the
       // model changes or a full refresh runs.
       if ((dirty & 12) != 0 && catalogAudioViewModel != null) {
-        typeClickCommand = catalogAudioViewModel.typeClickCommand;
-        cardClickCommand = catalogAudioViewModel.cardClickCommand;
-        totalTimeClickCommand = catalogAudioViewModel.totalTimeClickCommand;
-        nextClickCommand = catalogAudioViewModel.nextClickCommand;
+        typeClickCommand = catalogAudioViewModel.speedCommand;
+        cardClickCommand = catalogAudioViewModel.refreshCommand;
+        totalTimeClickCommand = catalogAudioViewModel.tabAudioCommand;
+        nextClickCommand = catalogAudioViewModel.loadDetailCommand;
         playSpeedStr = catalogAudioViewModel.getPLayPlaySpeedStr();
-        currentTimeClickCommand = catalogAudioViewModel.currentTimeClickCommand;
-        playClickCommand = catalogAudioViewModel.playClickCommand;
-        shareClickCommand = catalogAudioViewModel.shareClickCommand;
-        preClickCommand = catalogAudioViewModel.preClickCommand;
+        currentTimeClickCommand = catalogAudioViewModel.tabCommentCommand;
+        playClickCommand = catalogAudioViewModel.toggleExpandCommand;
+        shareClickCommand = catalogAudioViewModel.collectCommand;
+        preClickCommand = catalogAudioViewModel.openNoteCommand;
       }
       if ((dirty & 13) != 0) {
-        ObservableBoolean observableBoolean = catalogAudioViewModel != null ? catalogAudioViewModel.showButton : null;
+        ObservableBoolean observableBoolean = catalogAudioViewModel != null ? catalogAudioViewModel.detailExpanded : null;
         // Re-registering moves the listener to the current model's showButton. With a null model
         // the listener is removed and showButton reads as false.
         updateRegistration(0, observableBoolean);
@@ -260,7 +260,7 @@ public class CatalogAudioDetailBinding extends ActivityCatalogAudioDetailBinding
         playButtonVisibility = showButton ? 8 : 0;
       }
       if ((dirty & 14) != 0) {
-        ObservableField<CurriculumLogBean> observableField = catalogAudioViewModel != null ? catalogAudioViewModel.curriculumLogBean : null;
+        ObservableField<CurriculumLogBean> observableField = catalogAudioViewModel != null ? catalogAudioViewModel.curriculumLog : null;
         // This moves the listener to the current model's bean field, so replacing the whole field
         // object is still observed.
         updateRegistration(1, observableField);
@@ -287,7 +287,7 @@ public class CatalogAudioDetailBinding extends ActivityCatalogAudioDetailBinding
       ViewAdapter.onClickCommand(this.totalTimeText, totalTimeClickCommand, false);
     }
     if ((dirty & 14) != 0) {
-      ImageBindingAdapters.loadImage(this.coverImage, image);
+      ImageBindingAdapters.loadImage(this.audioCover, image);
       TextViewBindingAdapter.setText(this.durationText2, durationShowStr);
       TextViewBindingAdapter.setText(this.durationText, title);
     }

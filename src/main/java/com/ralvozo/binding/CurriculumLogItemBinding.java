@@ -50,12 +50,12 @@ public class CurriculumLogItemBinding extends ItemCatalogAudioBinding {
                 , (android.widget.TextView) bindings[7]
                 , (com.coorchice.library.SuperTextView) bindings[6]
                 );
-        this.titleTv.setTag(null);
-        this.subtitleTv.setTag(null);
+        this.catalogCreateTime.setTag(null);
+        this.catalogSubtitle.setTag(null);
         this.rlLayout = (android.widget.RelativeLayout) bindings[0];
         this.rlLayout.setTag(null);
-        this.timeTv.setTag(null);
-        this.statusTv.setTag(null);
+        this.catalogTitle.setTag(null);
+        this.tvTime.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -142,10 +142,10 @@ public class CurriculumLogItemBinding extends ItemCatalogAudioBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleTv, itemLearnQtyStr);
-            TextViewBindingAdapter.setText(this.subtitleTv, itemSortStr);
-            TextViewBindingAdapter.setText(this.timeTv, itemTitle);
-            TextViewBindingAdapter.setText(this.statusTv, itemDurationShowStr);
+            TextViewBindingAdapter.setText(this.catalogCreateTime, itemLearnQtyStr);
+            TextViewBindingAdapter.setText(this.catalogSubtitle, itemSortStr);
+            TextViewBindingAdapter.setText(this.catalogTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.tvTime, itemDurationShowStr);
         }
     }
 }

@@ -40,8 +40,13 @@ public class NotificationHelper {
         IntentFilter filter = new IntentFilter();
         filter.addAction(responseAction);
         // Registered on the application context so it is not tied to the caller; each new instance
-        // adds another registration.
-        context.getApplicationContext().registerReceiver(buttonReceiver, filter);
+        // adds another registration. Targeting API 34, a receiver of the app's own broadcasts must
+        // be flagged not exported (the flag exists from API 33).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.getApplicationContext().registerReceiver(buttonReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.getApplicationContext().registerReceiver(buttonReceiver, filter);
+        }
 
     }
 

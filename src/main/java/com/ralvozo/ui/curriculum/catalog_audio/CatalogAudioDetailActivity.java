@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -127,7 +127,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         // fragment being at index 0 and the comment fragment at index 1.
         if (viewModel.tabFragments == null) {
             viewModel.tabFragments = new ArrayList<>();
-            Fragment fragment = new CatalogNoteFragment();
+            BaseFragment fragment = new CatalogNoteFragment();
             bundle.putSerializable("intent_data", viewModel.curriculumLog.get());
             fragment.setArguments(bundle);
             viewModel.tabFragments.add(fragment);
@@ -321,7 +321,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         viewModel.refreshEvent.observe(this, v -> {
             showAddCommentDialog();
         });
-        // speedEvent opens the catalog list. The speed picker is opened from cardView.
+        // speedEvent opens the catalog list. The speed picker is opened from the speed layout.
         viewModel.speedEvent.observe(this, v -> {
             showCataListDialog();
         });
@@ -355,7 +355,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             }
         });
 
-        binding.cardView.setOnClickListener(new View.OnClickListener() {
+        binding.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showSpeedDialog();
@@ -611,7 +611,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
                 AudioPlayerManager.getInstance().setPlaySpeed(0.75f);
                 // The label is read back from the view model after the player takes the new speed,
                 // so it shows what the player holds.
-                binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
+                binding.titleText.setText(viewModel.getPLayPlaySpeedStr());
                 dialog.dismiss();
             }
         });
@@ -620,7 +620,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             @Override
             public void onClick(View view) {
                 AudioPlayerManager.getInstance().setPlaySpeed(1.0f);
-                binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
+                binding.titleText.setText(viewModel.getPLayPlaySpeedStr());
                 dialog.dismiss();
             }
         });
@@ -629,7 +629,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             @Override
             public void onClick(View view) {
                 AudioPlayerManager.getInstance().setPlaySpeed(1.25f);
-                binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
+                binding.titleText.setText(viewModel.getPLayPlaySpeedStr());
                 dialog.dismiss();
             }
         });
@@ -638,7 +638,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             @Override
             public void onClick(View view) {
                 AudioPlayerManager.getInstance().setPlaySpeed(1.5f);
-                binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
+                binding.titleText.setText(viewModel.getPLayPlaySpeedStr());
                 dialog.dismiss();
             }
         });
@@ -647,7 +647,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             @Override
             public void onClick(View view) {
                 AudioPlayerManager.getInstance().setPlaySpeed(2.0f);
-                binding.speedText.setText(viewModel.getPLayPlaySpeedStr());
+                binding.titleText.setText(viewModel.getPLayPlaySpeedStr());
                 dialog.dismiss();
             }
         });
@@ -815,11 +815,11 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
                             replaceData(items);
                             checkListEmpty();
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(ResponseThrowable throwable) {
-                            KLog.e(throwable.message);
-                            ToastUtils.showCustomShortE(throwable.message);
+                        public void accept(Throwable throwable) {
+                            KLog.e(((ResponseThrowable) throwable).message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                             // This stops the matching spinner so the layout does not stay stuck in
                             // refresh or load-more after a failure.
                             if (pageIndex == 1) {
@@ -917,12 +917,12 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
                             startActivity(CatalogAudioDetailActivity.class, bundle);
                             CatalogAudioDetailActivity.this.finish();
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(ResponseThrowable throwable) {
+                        public void accept(Throwable throwable) {
                             viewModel.dismissDialog();
-                            KLog.e(throwable.message);
-                            ToastUtils.showCustomShortE(throwable.message);
+                            KLog.e(((ResponseThrowable) throwable).message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                         }
                     });
         }
@@ -959,11 +959,11 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
                             }
                             replaceData(items);
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(ResponseThrowable throwable) {
-                            KLog.e(throwable.message);
-                            ToastUtils.showCustomShortE(throwable.message);
+                        public void accept(Throwable throwable) {
+                            KLog.e(((ResponseThrowable) throwable).message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                             if (pageIndex == 1) {
                                 refreshLayout.finishRefresh(false);
                             } else {

@@ -74,10 +74,10 @@ public class CatalogAudioDetailViewModel extends BaseViewModel {
                 .subscribe((Consumer<CurriculumDetailDataBean>) o -> {
                     dismissDialog();
                     detailEvent.setValue(o);
-                }, (Consumer<ResponseThrowable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     });
     public BindingCommand openNoteCommand = new BindingCommand(() -> noteEvent.setValue(curriculumLog.get()));
@@ -113,9 +113,9 @@ public class CatalogAudioDetailViewModel extends BaseViewModel {
                     // the field are not notified. Screens must react to this event and re-read
                     // is_collect and collect_qty.
                     collectChangedEvent.call();
-                }, (Consumer<ResponseThrowable>) throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                }, (Consumer<Throwable>) throwable -> {
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -135,10 +135,10 @@ public class CatalogAudioDetailViewModel extends BaseViewModel {
                 .subscribe(o -> {
                     dismissDialog();
                     ToastUtils.showCustomShortS("评论成功");
-                }, (Consumer<ResponseThrowable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
