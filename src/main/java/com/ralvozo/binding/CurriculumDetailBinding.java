@@ -114,9 +114,8 @@ public class CurriculumDetailBinding extends CurriculumDetailActivityBinding {
         this.textView7 = (android.widget.TextView) bindings[7];
         this.textView7.setTag(null);
         this.titleText.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvVideoPlayer.setTag(null);
-        this.tvVideoTopTitle.setTag(null);
+        this.courseName.setTag(null);
+        this.teacherName.setTag(null);
         // Links the root view to this binding before the first bind is scheduled.
         setRootTag(root);
         // Schedules the first full bind. Until it runs, every view shows its layout defaults.
@@ -183,7 +182,7 @@ public class CurriculumDetailBinding extends CurriculumDetailActivityBinding {
 
     @Override
     public void setViewModel(@Nullable CurriculumDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Bit 0x1 is not needed here. executeBindings re-reads the course field whenever any bit
         // of 0x7 is set.
         synchronized (this) {
@@ -203,7 +202,7 @@ public class CurriculumDetailBinding extends CurriculumDetailActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CurriculumDetailViewModel viewModel = this.viewModel;
+        CurriculumDetailViewModel viewModel = this.mViewModel;
         java.lang.String viewModelCurriculumDetailDataBeanCourseMemberPriceStr = null;
         java.lang.String viewModelCurriculumDetailDataBeanCourseLearnQtyStr = null;
         long viewModelCurriculumDetailDataBeanCourseCourseQty = 0;
@@ -234,14 +233,14 @@ public class CurriculumDetailBinding extends CurriculumDetailActivityBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
                     viewModelShowCatalogTabCommand = viewModel.showCatalogTabCommand;
-                    viewModelBuyOnClickCommand = viewModel.buyOnClickCommand;
+                    viewModelBuyOnClickCommand = viewModel.buyCommand;
                     viewModelShowInfoTabCommand = viewModel.showInfoTabCommand;
-                    viewModelGiftOnClickCommand = viewModel.giftOnClickCommand;
+                    viewModelGiftOnClickCommand = viewModel.giftCommand;
                 }
             }
 
             if (viewModel != null) {
-                viewModelCurriculumDetailDataBean1 = viewModel.curriculumDetailDataBean;
+                viewModelCurriculumDetailDataBean1 = viewModel.detailData;
             }
             // Moves the listener to the current field. With a null view model, null is passed, so
             // the old model's field stops causing rebinds.
@@ -302,7 +301,7 @@ public class CurriculumDetailBinding extends CurriculumDetailActivityBinding {
             buyLayoutVisibility = courseBought ? View.INVISIBLE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            // The course title is written to both mboundView1 and tvTitle.
+            // The course title is written to both mboundView1 and titleText.
             TextViewBindingAdapter.setText(this.mboundView1, viewModelCurriculumDetailDataBeanCourseTitle);
             this.mboundView11.setVisibility(buyLayoutVisibility);
             TextViewBindingAdapter.setText(this.mboundView12, viewModelCurriculumDetailDataBeanCourseMemberPriceStr);
@@ -314,15 +313,15 @@ public class CurriculumDetailBinding extends CurriculumDetailActivityBinding {
             TextViewBindingAdapter.setText(this.textView5, updateQtyText);
             TextViewBindingAdapter.setText(this.textView6, courseQtyText);
             TextViewBindingAdapter.setText(this.textView7, viewModelCurriculumDetailDataBeanCourseTypeStr);
-            TextViewBindingAdapter.setText(this.tvTitle, viewModelCurriculumDetailDataBeanCourseTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCurriculumDetailDataBeanCourseTitle);
         }
         // Runs only for bits 0x2 and 0x4. Click commands are attached once per view model, not on
         // every course update.
         if ((dirtyFlags & 0x6L) != 0) {
             ViewAdapter.onClickCommand(this.mboundView11, viewModelBuyOnClickCommand, false);
             ViewAdapter.onClickCommand(this.mboundView14, viewModelGiftOnClickCommand, false);
-            ViewAdapter.onClickCommand(this.tvVideoPlayer, viewModelShowCatalogTabCommand, false);
-            ViewAdapter.onClickCommand(this.tvVideoTopTitle, viewModelShowInfoTabCommand, false);
+            ViewAdapter.onClickCommand(this.courseName, viewModelShowCatalogTabCommand, false);
+            ViewAdapter.onClickCommand(this.teacherName, viewModelShowInfoTabCommand, false);
         }
     }
 }

@@ -140,11 +140,11 @@ public class CurriculumFragmentBinding extends FragmentCurriculumBinding {
                 // view model reaches the views only after setViewModel or invalidateAll.
                 if (viewModel != null) {
                     // read viewModel.articleTabCommand
-                    viewModelArticleTabCommand = viewModel.articleTabCommand;
+                    viewModelArticleTabCommand = viewModel.articleTabClick;
                     // read viewModel.searchCommand
-                    viewModelSearchCommand = viewModel.searchCommand;
+                    viewModelSearchCommand = viewModel.searchClick;
                     // read viewModel.courseTabCommand
-                    viewModelCourseTabCommand = viewModel.courseTabCommand;
+                    viewModelCourseTabCommand = viewModel.courseTabClick;
                 }
             }
 
@@ -153,11 +153,11 @@ public class CurriculumFragmentBinding extends FragmentCurriculumBinding {
 
         // batch finished
         if ((dirtyFlags & 6L) != 0L) {
-            // rootLayout receives courseTabCommand, tvFirst receives searchCommand and tvSecond
-            // receives articleTabCommand. With no view model, each receives null.
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, viewModelCourseTabCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvFirst, viewModelSearchCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSecond, viewModelArticleTabCommand, false);
+            // rootLayout (the search bar) receives searchClick, tvSecond (tab 0) courseTabClick and
+            // tvFirst (tab 1) articleTabClick. With no view model, each receives null.
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, viewModelSearchCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvFirst, viewModelArticleTabCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSecond, viewModelCourseTabCommand, false);
         }
 
     }

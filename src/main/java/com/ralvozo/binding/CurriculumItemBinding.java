@@ -67,8 +67,8 @@ public class CurriculumItemBinding extends ItemCurriculumVBinding  {
         // Every bit is marked dirty until invalidateAll below replaces the value.
         this.mDirtyFlags = -1L;
         // Once a view is mapped, the tag used to find it is cleared.
-        this.descLayout.setTag(null);
-        this.descText.setTag(null);
+        this.learnQtyText.setTag(null);
+        this.durationText.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.priceView = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
@@ -79,9 +79,9 @@ public class CurriculumItemBinding extends ItemCurriculumVBinding  {
         this.previewView.setTag(null);
         this.typeView = (androidx.appcompat.widget.AppCompatTextView) bindings[9];
         this.typeView.setTag(null);
-        this.orgPriceText.setTag(null);
-        this.priceLabel.setTag(null);
-        this.authorText.setTag(null);
+        this.priceText.setTag(null);
+        this.tagText.setTag(null);
+        this.useDurationText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -249,8 +249,8 @@ public class CurriculumItemBinding extends ItemCurriculumVBinding  {
 
             // The price text is set even when the price view ends up GONE.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, (java.lang.CharSequence) priceViewItemListGetPriceStr);
-            this.descLayout.setVisibility(descLayoutVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, (java.lang.CharSequence) itemDesc);
+            this.tagText.setVisibility(descLayoutVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, (java.lang.CharSequence) itemDesc);
             this.priceView.setVisibility(priceViewVisibility);
             // When bought, the badge goes INVISIBLE and keeps its layout space, while price uses
             // GONE and frees its space.
@@ -259,11 +259,11 @@ public class CurriculumItemBinding extends ItemCurriculumVBinding  {
             this.previewView.setVisibility(previewViewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, (java.lang.CharSequence) itemTypeStr);
             this.typeView.setVisibility(typeViewVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orgPriceText, (java.lang.CharSequence) itemListGetOrgPriceStr);
-            this.orgPriceText.setVisibility(orgPriceTextVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, (java.lang.CharSequence) itemPrice_text);
-            this.priceLabel.setVisibility(priceLabelVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, (java.lang.CharSequence) itemAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, (java.lang.CharSequence) itemListGetOrgPriceStr);
+            this.priceText.setVisibility(orgPriceTextVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnQtyText, (java.lang.CharSequence) itemPrice_text);
+            this.learnQtyText.setVisibility(priceLabelVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.useDurationText, (java.lang.CharSequence) itemAuthor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, (java.lang.CharSequence) itemTitle);
         }
     }

@@ -106,7 +106,7 @@ public class CurriculumItemBindingImpl extends ItemCurriculumBinding {
 
     @Override
     public void setItem(@Nullable CurriculumBean Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Flag 0 marks the item as changed.
             mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class CurriculumItemBindingImpl extends ItemCurriculumBinding {
         }
         java.lang.String itemTitle = null;
         boolean itemIs_buy = false;
-        com.ralvozo.bean.CurriculumBean item = this.mItem;
+        com.ralvozo.bean.CurriculumBean item = this.item;
         java.lang.String itemAuthor = null;
         java.lang.String itemPrice = null;
         int itemIs_buyViewGONEViewVISIBLE3 = 0;

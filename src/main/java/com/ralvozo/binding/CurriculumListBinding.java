@@ -52,8 +52,8 @@ public class CurriculumListBinding extends CurriculumListFragmentBinding {
                 (androidx.appcompat.widget.LinearLayoutCompat) bindings[1],
                 (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
         );
-        this.rvCurriculum.setTag(null);
-        this.vEmpty.setTag(null);
+        this.recyclerView.setTag(null);
+        this.emptyLayout.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -132,7 +132,7 @@ public class CurriculumListBinding extends CurriculumListFragmentBinding {
 
     @Override
     public void setAdapter(@Nullable com.ralvozo.ui.main.curriculum.CurriculumListAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class CurriculumListBinding extends CurriculumListFragmentBinding {
     }
     @Override
     public void setViewModel(@Nullable com.ralvozo.ui.main.curriculum.CurriculumListFragmentViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -159,10 +159,10 @@ public class CurriculumListBinding extends CurriculumListFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.ralvozo.ui.main.curriculum.CurriculumListAdapter Adapter = mAdapter;
+        com.ralvozo.ui.main.curriculum.CurriculumListAdapter Adapter = adapter;
         ItemBinding viewModelItemBinding = null;
         ObservableList viewModelObservableList = null;
-        com.ralvozo.ui.main.curriculum.CurriculumListFragmentViewModel viewModel = mViewModel;
+        com.ralvozo.ui.main.curriculum.CurriculumListFragmentViewModel viewModel = this.viewModel;
         // 0 equals View.VISIBLE, so the empty layout is visible unless it is set to GONE below.
         int vEmptyVisibility = 0;
         androidx.databinding.ObservableBoolean viewModelNetError = null;
@@ -172,7 +172,7 @@ public class CurriculumListBinding extends CurriculumListFragmentBinding {
             // the adapter call.
             if ((dirtyFlags & 0x1dL) != 0) {
                 if (viewModel != null) {
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelObservableList = viewModel.items;
                     viewModelItemBinding = viewModel.itemBinding;
                 }
                 updateRegistration(0, viewModelObservableList);
@@ -204,13 +204,13 @@ public class CurriculumListBinding extends CurriculumListFragmentBinding {
         // Only the full rebind from the constructor sets the layout manager, so it is installed
         // once.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewAdapter.setLayoutManager(this.rvCurriculum, LayoutManagers.linear());
+            ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvCurriculum, viewModelItemBinding, viewModelObservableList, Adapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, Adapter, null, null, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.vEmpty.setVisibility(vEmptyVisibility);
+            this.emptyLayout.setVisibility(vEmptyVisibility);
         }
     }
 }

@@ -77,7 +77,7 @@ public com.ralvozo.ui.main.curriculum.CurriculumFragmentViewModel getViewModel()
     public static FragmentCurriculumBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds because fragment_curriculum is the layout inflated here. attachToRoot
         // follows LayoutInflater rules.
-        return (FragmentCurriculumBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.fragment_curriculum, root, attachToRoot, component);
+        return (FragmentCurriculumBinding)ViewDataBinding.inflateInternal(inflater, uni.UNI1E9A11C.R.layout.fragment_curriculum, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentCurriculumBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -88,7 +88,7 @@ public com.ralvozo.ui.main.curriculum.CurriculumFragmentViewModel getViewModel()
     public static FragmentCurriculumBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attachment. The caller must add the root view to a
         // container itself.
-        return (FragmentCurriculumBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.fragment_curriculum, null, false, component);
+        return (FragmentCurriculumBinding)ViewDataBinding.inflateInternal(inflater, uni.UNI1E9A11C.R.layout.fragment_curriculum, null, false, component);
     }
     @NonNull
     public static FragmentCurriculumBinding bind(@NonNull android.view.View view) {

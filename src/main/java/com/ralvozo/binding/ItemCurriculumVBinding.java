@@ -65,7 +65,7 @@ public com.ralvozo.bean.CurriculumBean getItem() {
     public static ItemCurriculumVBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds because item_curriculum_v is the layout inflated. attachToRoot follows
         // LayoutInflater.inflate.
-        return (ItemCurriculumVBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.item_curriculum_v, root, attachToRoot, component);
+        return (ItemCurriculumVBinding)ViewDataBinding.inflateInternal(inflater, uni.UNI1E9A11C.R.layout.item_curriculum_v, root, attachToRoot, component);
     }
     @NonNull
     public static ItemCurriculumVBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -76,7 +76,7 @@ public com.ralvozo.bean.CurriculumBean getItem() {
     public static ItemCurriculumVBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent. The caller must attach the root, for example inside a list
         // adapter.
-        return (ItemCurriculumVBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.item_curriculum_v, null, false, component);
+        return (ItemCurriculumVBinding)ViewDataBinding.inflateInternal(inflater, uni.UNI1E9A11C.R.layout.item_curriculum_v, null, false, component);
     }
     @NonNull
     public static ItemCurriculumVBinding bind(@NonNull android.view.View view) {

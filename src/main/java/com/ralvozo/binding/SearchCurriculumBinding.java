@@ -62,8 +62,8 @@ public class SearchCurriculumBinding extends SearchCurriculumActivityBinding {
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rvCurriculum.setTag(null);
-        this.vEmpty.setTag(null);
+        this.recyclerView.setTag(null);
+        this.emptyLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class SearchCurriculumBinding extends SearchCurriculumActivityBinding {
 
     @Override
     public void setAdapter(@Nullable com.ralvozo.ui.main.curriculum.CurriculumListAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class SearchCurriculumBinding extends SearchCurriculumActivityBinding {
     }
     @Override
     public void setViewModel(@Nullable com.ralvozo.ui.search.SearchCurriculumViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -168,10 +168,10 @@ public class SearchCurriculumBinding extends SearchCurriculumActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.ralvozo.ui.main.curriculum.CurriculumListAdapter Adapter = mAdapter;
+        com.ralvozo.ui.main.curriculum.CurriculumListAdapter Adapter = adapter;
         ItemBinding viewModelItemBinding = null;
         ObservableList viewModelObservableList = null;
-        com.ralvozo.ui.search.SearchCurriculumViewModel viewModel = mViewModel;
+        com.ralvozo.ui.search.SearchCurriculumViewModel viewModel = this.viewModel;
         // 0 equals View.VISIBLE, so the empty layout stays visible unless it is set to GONE below.
         int vEmptyVisibility = 0;
         androidx.databinding.ObservableBoolean viewModelNetError = null;
@@ -181,7 +181,7 @@ public class SearchCurriculumBinding extends SearchCurriculumActivityBinding {
             // does not touch the list or adapter.
             if ((dirtyFlags & 0x1dL) != 0) {
                 if (viewModel != null) {
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelObservableList = viewModel.items;
                     viewModelItemBinding = viewModel.itemBinding;
                 }
                 updateRegistration(0, viewModelObservableList);
@@ -214,13 +214,13 @@ public class SearchCurriculumBinding extends SearchCurriculumActivityBinding {
         // Set only on a full rebind, which the constructor triggers, so the linear layout manager
         // is installed once.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewAdapter.setLayoutManager(this.rvCurriculum, LayoutManagers.linear());
+            ViewAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvCurriculum, viewModelItemBinding, viewModelObservableList, Adapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, Adapter, null, null, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.vEmpty.setVisibility(vEmptyVisibility);
+            this.emptyLayout.setVisibility(vEmptyVisibility);
         }
     }
 }

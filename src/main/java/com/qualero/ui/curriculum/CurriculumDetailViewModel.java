@@ -28,6 +28,7 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.RxUtils;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 /**
  * <pre>
@@ -123,8 +124,8 @@ public class CurriculumDetailViewModel extends BaseViewModel {
                     // refreshFinished also fires on error, so the page never waits forever for a
                     // refresh to end.
                     refreshFinished.call();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 

@@ -120,9 +120,9 @@ public class SearchCurriculumViewModel extends BaseViewModel {
                         // was empty.
                         items.addAll(curriculumBeanBaseModel.getData());
                     }
-                }, (Consumer<ResponseThrowable>) throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                }, (Consumer<Throwable>) throwable -> {
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     // Code 2 ends a failed refresh, and code 5 ends a failed load-more.
                     if (page == 1) {
                         //请求失败

@@ -424,12 +424,12 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                             startActivity(CatalogDetailActivity.class, bundle);
                             finish();
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(ResponseThrowable throwable) {
+                        public void accept(Throwable throwable) {
                             viewModel.dismissDialog();
-                            KLog.e(throwable.message);
-                            ToastUtils.showCustomShortE(throwable.message);
+                            KLog.e(((ResponseThrowable) throwable).message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                         }
                     });
         }
@@ -473,11 +473,11 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                             // after loading more.
                             replaceData(logs);
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(ResponseThrowable throwable) {
-                            KLog.e(throwable.message);
-                            ToastUtils.showCustomShortE(throwable.message);
+                        public void accept(Throwable throwable) {
+                            KLog.e(((ResponseThrowable) throwable).message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                             // On failure, the refresh or load-more that is running is ended so its
                             // indicator stops.
                             if (pageNo == 1) {
@@ -625,11 +625,11 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                             // load with nothing loaded shows the empty view.
                             checkListEmpty();
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(ResponseThrowable throwable) {
-                            KLog.e(throwable.message);
-                            ToastUtils.showCustomShortE(throwable.message);
+                        public void accept(Throwable throwable) {
+                            KLog.e(((ResponseThrowable) throwable).message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                             if (pageNo == 1) {
                                 refreshLayout.finishRefresh(false);
                             } else {

@@ -41,7 +41,7 @@ public class CurriculumFragment extends BaseFragment<FragmentCurriculumBinding, 
                 .setIndicatorColor(Color.DKGRAY)
                 .setIndicatorSelectorColor(Color.WHITE);
         adapter = new CurriculumBannerAdapter(viewModel);
-        binding.bannerPager.setIndicator(indicatorView)
+        binding.banner.setIndicator(indicatorView)
                 .addPageTransformer(new ScaleInTransformer())
                 .setPageMargin(ScreenUtils.dip2px(getContext(), 20), ScreenUtils.dip2px(getContext(), 20))
                 .setAdapter(adapter);
@@ -96,16 +96,16 @@ public class CurriculumFragment extends BaseFragment<FragmentCurriculumBinding, 
                 binding.tvSecond.setTextColor(getResources().getColor(R.color.theme));
                 binding.tvFirst.setTextColor(getResources().getColor(R.color.black_222222));
 
-                binding.courseIndicator.setVisibility(View.VISIBLE);
-                binding.articleIndicator.setVisibility(View.GONE);
+                binding.secondView.setVisibility(View.VISIBLE);
+                binding.firstView.setVisibility(View.GONE);
 
                 binding.viewPager.setCurrentItem(integer);
             } else if (integer == 1) {
                 binding.tvSecond.setTextColor(getResources().getColor(R.color.black_222222));
                 binding.tvFirst.setTextColor(getResources().getColor(R.color.theme));
 
-                binding.courseIndicator.setVisibility(View.GONE);
-                binding.articleIndicator.setVisibility(View.VISIBLE);
+                binding.secondView.setVisibility(View.GONE);
+                binding.firstView.setVisibility(View.VISIBLE);
 
                 binding.viewPager.setCurrentItem(integer);
             }

@@ -75,9 +75,9 @@ public class CurriculumFragmentViewModel extends BaseViewModel {
                     bannerLoadEvent.call();
                     // 1 ends the pull-to-refresh as success; 2 on error ends it as failure.
                     refreshEvent.setValue(1);
-                }, (Consumer<ResponseThrowable>) throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                }, (Consumer<Throwable>) throwable -> {
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     refreshEvent.setValue(2);
                 });
     }

@@ -109,9 +109,9 @@ public class CurriculumListFragmentViewModel extends BaseViewModel {
                     if (model.getData() != null) {
                         items.addAll(model.getData());
                     }
-                }, (Consumer<ResponseThrowable>) throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                }, (Consumer<Throwable>) throwable -> {
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     // A failure on page 1 ends the refresh (2); on later pages it ends the
                     // load-more (5).
                     if (page == 1) {

@@ -50,10 +50,10 @@ public class CatalogNoteViewModel extends BaseViewModel {
                 .subscribe(integer -> {
                     dismissDialog();
                     ToastUtils.showCustomShortS("记录成功");
-                }, (Consumer<ResponseThrowable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
