@@ -107,7 +107,7 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
 
     @Override
     public void setAdapter(@Nullable CommentItemAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             // Flag 5 feeds only the RecyclerView adapter step, mask 0xe4.
             mDirtyFlags |= 0x20L;
@@ -117,7 +117,7 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
     }
     @Override
     public void setViewModel(@Nullable CatalogCommentFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 6 (0x40) is in every view-model mask, so a new view model re-reads all of its
             // fields.
@@ -210,13 +210,13 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
         ObservableInt viewModelErrorIvRes = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelRetryCommand = null;
         ObservableField<String> viewModelErrorBtnText = null;
-        CommentItemAdapter adapter = this.mAdapter;
+        CommentItemAdapter adapter = this.adapter;
         int viewModelNetErrorViewGONEViewVISIBLE = 0;
         int viewModelNetErrorViewVISIBLEViewGONE = 0;
         int viewModelErrorIvResGet = 0;
         ObservableBoolean viewModelNetError = null;
         java.lang.String viewModelErrorBtnTextGet = null;
-        CatalogCommentFragmentViewModel viewModel = this.mViewModel;
+        CatalogCommentFragmentViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelHideBtn = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
@@ -263,7 +263,7 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
                             // read viewModel.itemBinding
                             viewModelItemBinding = viewModel.itemBinding;
                             // read viewModel.observableList
-                            viewModelObservableList = viewModel.observableList;
+                            viewModelObservableList = viewModel.comments;
                         }
                         updateRegistration(2, viewModelObservableList);
             }
@@ -292,14 +292,14 @@ public class CatalogCommentBindingImpl2 extends FragmentCatalogCommentBinding {
                         // read viewModel.hideBtn.get() ? View.GONE : View.VISIBLE
                         viewModelHideBtnViewGONEViewVISIBLE = ((viewModelHideBtnGetValue) ? (View.GONE) : (View.VISIBLE));
             }
-            // retryCommand is a plain field with no registration, so it is re-read only when the
+            // errorBtnClickCommand is a plain field with no registration, so it is re-read only when the
             // view model itself changes.
             if ((dirtyFlags & 0xc0L) != 0) {
 
 
                         if (viewModel != null) {
-                            // read viewModel.retryCommand
-                            viewModelRetryCommand = viewModel.retryCommand;
+                            // read viewModel.errorBtnClickCommand
+                            viewModelRetryCommand = viewModel.errorBtnClickCommand;
                         }
             }
             if ((dirtyFlags & 0xc8L) != 0) {

@@ -216,8 +216,8 @@ public class CatalogDetailBindingImpl extends CatalogDetailBinding  {
             // 0xd covers showButton, viewModel and full refresh.
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.showButton
-                        viewModelShowButton = viewModel.showButton;
+                        // read viewModel.collectEnabled
+                        viewModelShowButton = viewModel.collectEnabled;
                     }
                     // Re-registered on every pass. A null value drops the listener on the
                     // observable watched before, and a new view model's observable gets a new one.

@@ -55,11 +55,11 @@ public class CurriculumCatalogBindingImpl extends CurriculumDetailCatalogBinding
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.recyclerView.setTag(null);
-        this.btn.setTag(null);
+        this.actionButton.setTag(null);
         // The tags only located views inside mapBindings and are cleared once the fields are
         // assigned.
-        this.reloadLl.setTag(null);
-        this.ivSort.setTag(null);
+        this.container.setTag(null);
+        this.emptyImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -292,9 +292,9 @@ public class CurriculumCatalogBindingImpl extends CurriculumDetailCatalogBinding
 
                     if (viewModel != null) {
                         // read viewModel.onItemBind
-                        viewModelOnItemBind = viewModel.onItemBind;
+                        viewModelOnItemBind = viewModel.itemBinding;
                         // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        viewModelObservableList = viewModel.logs;
                     }
                     updateRegistration(4, viewModelObservableList);
             }
@@ -345,7 +345,7 @@ public class CurriculumCatalogBindingImpl extends CurriculumDetailCatalogBinding
 
                     if (viewModel != null) {
                         // read viewModel.sort
-                        viewModelSort = viewModel.sort;
+                        viewModelSort = viewModel.sortOrder;
                     }
                     updateRegistration(3, viewModelSort);
 
@@ -377,7 +377,7 @@ public class CurriculumCatalogBindingImpl extends CurriculumDetailCatalogBinding
 
                     if (viewModel != null) {
                         // read viewModel.sortClickCommand
-                        viewModelSortClickCommand = viewModel.sortClickCommand;
+                        viewModelSortClickCommand = viewModel.sortCommand;
                         // read viewModel.errorBtnClickCommand
                         viewModelErrorBtnClickCommand = viewModel.errorBtnClickCommand;
                     }
@@ -436,29 +436,29 @@ public class CurriculumCatalogBindingImpl extends CurriculumDetailCatalogBinding
 
             // The value must be a CharSequence or null. Any other type makes this cast throw
             // ClassCastException.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btn, (java.lang.CharSequence) viewModelErrorBtnTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, (java.lang.CharSequence) viewModelErrorBtnTextGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            this.btn.setVisibility(viewModelHideBtnIsVisibleViewGONEViewVISIBLE);
+            this.actionButton.setVisibility(viewModelHideBtnIsVisibleViewGONEViewVISIBLE);
         }
         // A null viewModel passes null commands to both the button and the sort icon.
         if ((dirtyFlags & 0x300L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btn, viewModelErrorBtnClickCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivSort, viewModelSortClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.actionButton, viewModelErrorBtnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.emptyImage, viewModelSortClickCommand, false);
         }
         // Only the reload panel follows netError here: VISIBLE when it is true, GONE when it is
         // false or the viewModel is null.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            this.reloadLl.setVisibility(viewModelNetErrorIsVisibleViewVISIBLEViewGONE);
+            this.container.setVisibility(viewModelNetErrorIsVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
             // Shares mask 0x308 with the sort read above, so the icon changes exactly when sort or
             // the view model changes.
-            com.app.utils.ImageBindingAdapters.setSrc(this.ivSort, viewModelSortInt1MipmapIcSortMipmapIcSortN);
+            com.app.utils.ImageBindingAdapters.setSrc(this.emptyImage, viewModelSortInt1MipmapIcSortMipmapIcSortN);
         }
     }
     // dirty flag

@@ -316,12 +316,12 @@ public class VideoHistoryBinding
         viewModelHideBtnViewReloadButtonVisibi = viewModelHideBtnGetValue ? 8 : 0;
       }
 
-      // reloadCommand is not observable, so it is reread only when the view model is replaced or
+      // errorBtnClickCommand is not observable, so it is reread only when the view model is replaced or
       // everything is invalidated.
       if ((dirtyFlags_2 & 0x180) != 0L) {
         if (viewModel != null)
         {
-          viewModelReloadCommand = viewModel.reloadCommand;
+          viewModelReloadCommand = viewModel.errorBtnClickCommand;
         }
       }
       if ((dirtyFlags_2 & 0x188) != 0L) {
@@ -341,7 +341,7 @@ public class VideoHistoryBinding
         ObservableField viewModelReloadText_2 = null;
         if (viewModel != null)
         {
-          viewModelReloadText_2 = viewModel.reloadText;
+          viewModelReloadText_2 = viewModel.errorBtnText;
         }
         updateRegistration(4, viewModelReloadText_2);
         if (viewModelReloadText_2 != null)
@@ -354,9 +354,9 @@ public class VideoHistoryBinding
         ObservableInt viewModelErrorIvRes_2 = null;
         if (viewModel != null)
         {
-          viewModelErrorIvRes_2 = viewModel.errorIconRes;
+          viewModelErrorIvRes_2 = viewModel.errorIvRes;
         }
-        // With no view model or no errorIconRes, the value stays 0 and that 0 is still passed to
+        // With no view model or no errorIvRes, the value stays 0 and that 0 is still passed to
         // setSrc.
         updateRegistration(5, viewModelErrorIvRes_2);
         if (viewModelErrorIvRes_2 != null)

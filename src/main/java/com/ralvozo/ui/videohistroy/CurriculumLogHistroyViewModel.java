@@ -69,7 +69,7 @@ public class CurriculumLogHistroyViewModel extends BaseViewModel{
      * success and error paths.
      */
     private void play(CurriculumLogBean bean) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("course_log_id", String.valueOf(bean.id));
         ApiClient.getInstance().create(CourseApi.class).play(params)
                 .doOnSubscribe(disposable -> showDialog())

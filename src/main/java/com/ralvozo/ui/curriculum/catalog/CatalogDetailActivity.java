@@ -51,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.BaseActivity;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -190,9 +191,9 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
             public void onChanged(Integer integer) {
                 // is_collect == 1 means collected. Any other value shows the plain icon.
                 if (viewModel.curriculumLog.get().is_collect == 1) {
-                    binding.collectImage.setImageResource(R.mipmap.ic_detail_collect_press);
+                    binding.backButton.setImageResource(R.mipmap.ic_detail_collect_press);
                 } else {
-                    binding.collectImage.setImageResource(R.mipmap.ic_detail_collect);
+                    binding.backButton.setImageResource(R.mipmap.ic_detail_collect);
                 }
             }
         });
@@ -718,7 +719,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
         VideoHistroyHelper.updateCurriculumLogHistroy(viewModel.curriculumLog.get());
         curDuration = 0;
         Bundle bundle = new Bundle();
-        Fragment fragment;
+        BaseFragment fragment;
         // The fragment list lives on the view model and is created only once. Later calls hand the
         // new log to the existing fragments through setData instead of rebuilding the pager. Index
         // 0 must stay the note fragment and index 1 the comment fragment, because those casts
@@ -761,9 +762,9 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                 : viewModel.shareListener);
 
         if (viewModel.curriculumLog.get().is_collect == 1) {
-            binding.collectImage.setImageResource(R.mipmap.ic_detail_collect_press);
+            binding.backButton.setImageResource(R.mipmap.ic_detail_collect_press);
         } else {
-            binding.collectImage.setImageResource(R.mipmap.ic_detail_collect);
+            binding.backButton.setImageResource(R.mipmap.ic_detail_collect);
         }
     }
 

@@ -78,7 +78,7 @@ public class CurriculumDetailCatalogFragmentViewModel extends BaseViewModel {
      * "intent_data".
      */
     private void play(CurriculumLogBean item) {
-        Map body = new HashMap<>();
+        Map<String, String> body = new HashMap<>();
         body.put("course_log_id", String.valueOf(item.id));
         ApiClient.getInstance().create(CourseApi.class)
                 .play(body)

@@ -160,6 +160,7 @@ public class CatalogCommentFragmentViewModel extends BaseViewModel {
                     if (comment.getData() != null) {
                         comments.addAll(comment.getData());
                     }
+                    checkListEmpty();
 
                 }, throwable -> {
                     KLog.e(((ResponseThrowable) throwable).message);
@@ -171,6 +172,7 @@ public class CatalogCommentFragmentViewModel extends BaseViewModel {
                     } else {
                         refreshEvent.setValue(5);
                     }
+                    checkListEmpty();
                 });
     }
 
