@@ -188,6 +188,7 @@ public class VideoMenuController {
             // Otherwise the tap does nothing.
             if (viewModel.member.get().getVideo_1080p() == 1) {
                 quality = 1080;
+                resetVideoSource(viewModel.curriculumLog.get(), false);
                 refreshPView();
             }
         });
@@ -620,9 +621,9 @@ public class VideoMenuController {
     }
 
     /**
-     * The current log's position in the full course list minus one is the next log to play. For
-     * example, if the current log is at position 3, the log at position 2 plays. A computed index
-     * of 0, or -2 when the current log is not found, shows the "all played" toast instead. An
+     * The log after the current one in the full course list (ordered by sort) is the next log to
+     * play. For example, if the current log is at position 2, the log at position 3 plays. The
+     * last log, or a current log that is not found, shows the "all played" toast instead. An
      * empty or null list only dismisses the dialog.
      */
     public void playNext() {
@@ -641,8 +642,8 @@ public class VideoMenuController {
                     PageDataModel<CurriculumLogBean> response = (PageDataModel<CurriculumLogBean>) result;
                     viewModel.dismissDialog();
                     if (response.getData() != null && response.getData().size() != 0) {
-                        int index = response.getData().indexOf(viewModel.curriculumLog.get()) - 1;
-                        if (index > 0) {
+                        int index = response.getData().indexOf(viewModel.curriculumLog.get()) + 1;
+                        if (index > 0 && index < response.getData().size()) {
                             CurriculumLogBean curriculumLogBean = response.getData().get(index);
                             play(curriculumLogBean);
                         } else {

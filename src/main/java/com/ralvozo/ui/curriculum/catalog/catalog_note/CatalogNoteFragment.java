@@ -123,13 +123,14 @@ public class CatalogNoteFragment extends BaseFragment<FragmentCatalogNoteBinding
     }
 
     /**
-     * Loads the notes as HTML with about:blank as the base URL. Null data or null notes leave the
-     * current page unchanged.
+     * Loads the notes as HTML with about:blank as the base URL and makes data the log that new
+     * notes are saved against. Null data or null notes leave the current page unchanged.
      */
     public void setData(CurriculumLogBean data) {
         KLog.e("setData");
         KLog.d("setData(CurriculumLogBean " + data);
         if (data != null && data.notes != null) {
+            viewModel.curriculumLog.set(data);
             binding.webView.loadDataWithBaseURL("about:blank", WebViewUtils.buildHtmlData(data.notes), "text/html", "utf-8", null);
         }
     }
