@@ -59,8 +59,8 @@ import me.welrenor.spcharedittool.emoji.EmojiManager;
 import uni.UNI1E9A11C.R;
 
 /**
- * Application entry point. onCreate only records the instance; SDK setup lives in init(), initUm()
- * and initEM(), which run only when other code calls them.
+ * Application entry point. onCreate records the instance and, once consent is stored, runs init();
+ * initUm() and initEM() run only when other code calls them.
  */
 public class ZZZJApp extends BaseApplication {
     private static ZZZJApp mInstance;
@@ -73,6 +73,7 @@ public class ZZZJApp extends BaseApplication {
         KLog.init(false);
         // getInstance() throws until this assignment has run.
         mInstance = this;
+        if (SPUtils.getInstance().getBoolean("2.0.8PermissShow")) init(); // consent given on an earlier launch
     }
     PushAgent mPushAgent;
     /**

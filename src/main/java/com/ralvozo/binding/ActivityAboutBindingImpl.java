@@ -140,20 +140,20 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
                 // With a null model all four commands stay null and are still handed to the click
                 // adapters.
                 if (viewModel != null) {
-                    // read viewModel.goMarketCommand
-                    goMarketCommand = viewModel.goMarketCommand;
-                    // read viewModel.rateCommand
-                    rateCommand = viewModel.rateCommand;
-                    // read viewModel.userDetailCommand
-                    userDetailCommand = viewModel.userDetailCommand;
-                    // read viewModel.backCommand
-                    backCommand = viewModel.backCommand;
+                    // read viewModel.openMarketCommand
+                    goMarketCommand = viewModel.openMarketCommand;
+                    // read viewModel.rateAppCommand
+                    rateCommand = viewModel.rateAppCommand;
+                    // read viewModel.userAgreementCommand
+                    userDetailCommand = viewModel.userAgreementCommand;
+                    // read viewModel.privacyPolicyCommand
+                    backCommand = viewModel.privacyPolicyCommand;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Text view and command pairs: first→rate, second→userDetail, third→back,
-            // fourth→goMarket.
+            // Text view and command pairs: first→rateApp, second→userAgreement, third→privacyPolicy,
+            // fourth→openMarket.
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvFirst, rateCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSecond, userDetailCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvThird, backCommand, false);

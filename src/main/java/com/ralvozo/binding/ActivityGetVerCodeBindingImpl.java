@@ -181,8 +181,8 @@ public class ActivityGetVerCodeBindingImpl extends ActivityGetVerCodeBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.btnText
-                        viewModelBtnText = viewModel.btnText;
+                        // read viewModel.sendButtonText
+                        viewModelBtnText = viewModel.sendButtonText;
                     }
                     // Runs even when the value is null. That drops the listener on a replaced
                     // model's btnText so it stops triggering rebinds.
@@ -198,8 +198,8 @@ public class ActivityGetVerCodeBindingImpl extends ActivityGetVerCodeBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.codeEnable
-                        viewModelCodeEnable = viewModel.codeEnable;
+                        // read viewModel.sendEnabled
+                        viewModelCodeEnable = viewModel.sendEnabled;
                     }
                     updateRegistration(1, viewModelCodeEnable);
 

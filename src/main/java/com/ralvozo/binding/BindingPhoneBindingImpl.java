@@ -151,7 +151,7 @@ public class BindingPhoneBindingImpl extends ActivityBindPhoneVerCodeBinding {
 
     @Override
     public void setViewModel(@Nullable BindingPhoneVerCodeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,7 +189,7 @@ public class BindingPhoneBindingImpl extends ActivityBindPhoneVerCodeBinding {
         // viewModel.phone.get()
         String viewModelPhoneGet = null;
 
-        BindingPhoneVerCodeViewModel viewModel = mViewModel;
+        BindingPhoneVerCodeViewModel viewModel = this.viewModel;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCodeInputCommand = null;
         String viewModelBtnTextGet = null;
 

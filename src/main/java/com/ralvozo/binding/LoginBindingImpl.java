@@ -163,7 +163,7 @@ public class LoginBindingImpl extends ActivityLoginBinding {
 
     @Override
     public void setViewModel(@Nullable LoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -203,7 +203,7 @@ public class LoginBindingImpl extends ActivityLoginBinding {
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelPrivacyPolicyCommand = null;
         // viewModel.phone.get()
         String viewModelPhoneGet = null;
-        com.ralvozo.ui.login.LoginViewModel viewModel = mViewModel;
+        com.ralvozo.ui.login.LoginViewModel viewModel = this.viewModel;
         // get variable value
         if ((dirtyFlags & 0xfL) != 0) {
             // The watcher and commands are plain fields, not observables. They are reread only

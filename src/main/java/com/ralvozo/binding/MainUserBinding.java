@@ -242,74 +242,74 @@ public class MainUserBinding extends FragmentMainUserBinding  {
 			// (bit 0x1) skips re-reading them. Without a view model they stay null and are passed
 			// on as null.
 			if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-				// read viewModel.scoreClick
-				viewModelScoreClick = viewModel.scoreClick;
-				// read viewModel.curriculumClick
-				viewModelCurriculumClick = viewModel.curriculumClick;
-				// read viewModel.signClick
-				viewModelSignClick = viewModel.signClick;
-				// read viewModel.vipDialogClick
-				viewModelVipDialogClick = viewModel.vipDialogClick;
-				// read viewModel.orderClick
-				viewModelOrderClick = viewModel.orderClick;
-				// read viewModel.couponClick
-				viewModelCouponClick = viewModel.couponClick;
-				// read viewModel.vipClick
-				viewModelVipClick = viewModel.vipClick;
-				// read viewModel.watchHistoryClick
-				viewModelWatchHistoryClick = viewModel.watchHistoryClick;
-				// read viewModel.noteClick
-				viewModelNoteClick = viewModel.noteClick;
-				// read viewModel.feedBackClick
-				viewModelFeedBackClick = viewModel.feedBackClick;
-				// read viewModel.settingClick
-				viewModelSettingClick = viewModel.settingClick;
-				// read viewModel.collectionClick
-				viewModelCollectionClick = viewModel.collectionClick;
-				// read viewModel.rechargeClick
-				viewModelRechargeClick = viewModel.rechargeClick;
-				// read viewModel.infoClick
-				viewModelInfoClick = viewModel.infoClick;
+				// read viewModel.scoreCommand
+				viewModelScoreClick = viewModel.scoreCommand;
+				// read viewModel.curriculumCommand
+				viewModelCurriculumClick = viewModel.curriculumCommand;
+				// read viewModel.signCommand
+				viewModelSignClick = viewModel.signCommand;
+				// read viewModel.vipDialogCommand
+				viewModelVipDialogClick = viewModel.vipDialogCommand;
+				// read viewModel.orderCommand
+				viewModelOrderClick = viewModel.orderCommand;
+				// read viewModel.couponCommand
+				viewModelCouponClick = viewModel.couponCommand;
+				// read viewModel.vipCommand
+				viewModelVipClick = viewModel.vipCommand;
+				// read viewModel.watchHistoryCommand
+				viewModelWatchHistoryClick = viewModel.watchHistoryCommand;
+				// read viewModel.noteCommand
+				viewModelNoteClick = viewModel.noteCommand;
+				// read viewModel.feedBackCommand
+				viewModelFeedBackClick = viewModel.feedBackCommand;
+				// read viewModel.settingCommand
+				viewModelSettingClick = viewModel.settingCommand;
+				// read viewModel.collectionCommand
+				viewModelCollectionClick = viewModel.collectionCommand;
+				// read viewModel.rechargeCommand
+				viewModelRechargeClick = viewModel.rechargeCommand;
+				// read viewModel.userInfoCommand
+				viewModelInfoClick = viewModel.userInfoCommand;
 			}
 
 			if (viewModel != null) {
-				// read viewModel.memberBean
-				viewModelViewModelMember = viewModel.memberBean;
+				// read viewModel.member
+				viewModelViewModelMember = viewModel.member;
 			}
 			// This is called even with null, so the previous memberBean stops being observed when
 			// the view model is replaced or cleared.
 			updateRegistration(0, viewModelViewModelMember);
 
 			if (viewModelViewModelMember != null) {
-				// read viewModel.memberBean.get()
+				// read viewModel.member.get()
 				viewModelViewModelMemberGet = viewModelViewModelMember.get();
 			}
 			// With no member data the strings stay null, and fen and is_vip stay 0. pointsText
 			// then shows "0", the progress bar shows 0, and the VIP card stays visible.
 			if(viewModelViewModelMemberGet != null) {
-				// read viewModel.memberBean.get().nickname
+				// read viewModel.member.get().nickname
 				viewModelViewModelMemberNicknameViewModelViewModelMemberGetNickname = viewModelViewModelMemberGet.getNickname();
-				// read viewModel.memberBean.get().expStr
+				// read viewModel.member.get().expStr
 				viewModelViewModelMemberExpStr = viewModelViewModelMemberGet.getExpStr();
-				// read viewModel.memberBean.get().expProgress
+				// read viewModel.member.get().expProgress
 				viewModelViewModelMemberExpProgress = viewModelViewModelMemberGet.getExpProgress();
-				// read viewModel.memberBean.get().iconStr
+				// read viewModel.member.get().iconStr
 				viewModelViewModelMemberIconStrViewModelViewModelMemberGetIconStr = viewModelViewModelMemberGet.getIconStr();
-				// read viewModel.memberBean.get().couponCountStr
+				// read viewModel.member.get().couponCountStr
 				viewModelViewModelMemberCouponCountStrViewModelViewModelMemberGetCouponCountStr = viewModelViewModelMemberGet.getCouponCountStr();
-				// read viewModel.memberBean.get().levelStr
+				// read viewModel.member.get().levelStr
 				viewModelViewModelMemberLevelStrViewModelViewModelMemberGetLevelStr = viewModelViewModelMemberGet.getLevelStr();
-				// read viewModel.memberBean.get().avatar
+				// read viewModel.member.get().avatar
 				viewModelViewModelMemberAvatarViewModelViewModelMemberGetAvatar = viewModelViewModelMemberGet.getAvatar();
-				// read viewModel.memberBean.get().is_vip
+				// read viewModel.member.get().is_vip
 				viewModelViewModelMemberIsVipViewModelViewModelMemberGetIs_vip = viewModelViewModelMemberGet.getIs_vip();
-				// read viewModel.memberBean.get().fen
+				// read viewModel.member.get().fen
 				viewModelViewModelMemberFen = viewModelViewModelMemberGet.getFen();
 			}
 
-			// read viewModel.memberBean.get().is_vip == 1
+			// read viewModel.member.get().is_vip == 1
 			viewModelIsVip = viewModelViewModelMemberIsVipViewModelViewModelMemberGetIs_vip == 1;
-			// read String.valueOf(viewModel.memberBean.get().fen)
+			// read String.valueOf(viewModel.member.get().fen)
 			viewModelViewModelMemberFenViewModelViewModelMemberGetFen = java.lang.String.valueOf(viewModelViewModelMemberFen);
 		if((dirtyFlags & 0x7L) != 0) {
 			if(viewModelIsVip) {

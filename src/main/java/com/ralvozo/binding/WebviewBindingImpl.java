@@ -117,7 +117,7 @@ public class WebviewBindingImpl extends ActivityWebviewBinding {
 
     @Override
     public void setViewModel(@Nullable WebviewViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class WebviewBindingImpl extends ActivityWebviewBinding {
         String viewModelTitleGet = null;
         // viewModel.title
         ObservableField<String> viewModelTitle = null;
-        com.ralvozo.ui.web.WebviewViewModel viewModel = mViewModel;
+        com.ralvozo.ui.web.WebviewViewModel viewModel = this.viewModel;
         // get variable value
         if ((dirtyFlags & 0x7L) != 0) {
             // 0x7 covers every bit, so any change rereads title. A null view model or a null title

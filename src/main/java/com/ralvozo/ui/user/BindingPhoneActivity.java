@@ -36,7 +36,7 @@ public class BindingPhoneActivity extends BaseActivity<BindingPhoneBinding, Bind
             viewModel.isChange = getIntent().getExtras().getBoolean("isChange", false);
             viewModel.title.set(viewModel.isChange ? "更换手机号" : "绑定手机号");
         }
-        binding.btnSave.setOnClickListener(new View.OnClickListener() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Request code 203 matches the check in onActivityResult below.

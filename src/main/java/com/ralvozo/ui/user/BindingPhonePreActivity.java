@@ -34,7 +34,7 @@ public class BindingPhonePreActivity extends BaseActivity<ActivityBindingPhonePr
         // Expects extras carrying "phone". Started without extras, this line throws.
         viewModel.phone.set(getIntent().getExtras().getString("phone"));
         binding.tvPhone.setText("你的手机号：" + viewModel.phone.get());
-        binding.btnSave.setOnClickListener(new View.OnClickListener() {
+        binding.saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BindingPhonePreActivity.this, BindingPhoneActivity.class);

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -114,8 +115,8 @@ public class BindingPhoneVerCodeViewModel extends BaseViewModel {
                     });
                 }, throwable -> {
                     dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -140,8 +141,8 @@ public class BindingPhoneVerCodeViewModel extends BaseViewModel {
                     ToastUtils.showCustomShortS("发送验证码成功");
                 }, 500), throwable -> handler.postDelayed(() -> {
                     dismissDialog();
-                    ToastUtils.showCustomShortE(throwable.message);//错误提示
-                    KLog.e(throwable.message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);//错误提示
+                    KLog.e(((ResponseThrowable) throwable).message);
                 }, 500));
     }
 

@@ -41,7 +41,7 @@ public class NickNameActivity extends BaseActivity<ActivityNickNameBinding, Nick
         // Returns the edited text under the same "nickname" key it was given, even if it is empty
         // or unchanged. Taps within a second of the first are ignored. The toolbar path finishes
         // without setting a result.
-        RxView.clicks(binding.btnSave)
+        RxView.clicks(binding.saveBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent();

@@ -35,10 +35,10 @@ class AccountDeleteListener implements DialogUtils.ConfirmListener {
                 .subscribe(o -> {
                     activity.viewModel.dismissDialog();
                     ZZZJApp.getInstance().logout(activity);
-                }, (Consumer<ResponseThrowable>) throwable -> {
+                }, throwable -> {
                     activity.viewModel.dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
 
 
