@@ -1,0 +1,113 @@
+package com.ralvozo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralvozo.db.DbManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.bus.Messenger;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import stubbackend.StubBackend;
+
+/**
+ * Base of the app's Robolectric tests: one stand-in backend for the test JVM, which the app reaches through the
+ * api.base.url setting, and a clean slate of the app's singletons before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubBackend backend = startBackend();
+    private static int port;
+
+    private static StubBackend startBackend() {
+        try {
+            StubBackend started = StubBackend.start(0);
+            port = java.net.URI.create(started.baseUrl()).getPort();
+            System.setProperty("api.base.url", started.baseUrl());
+            return started;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stops the backend for the body, then starts it again, freshly seeded, on the same port. */
+    protected static void withBackendDown(Runnable body) throws Exception {
+        backend.stop();
+        try {
+            body.run();
+        } finally {
+            backend = StubBackend.start(port);
+        }
+    }
+
+    @Before
+    public void resetAppSingletons() throws Exception {
+        setStatic(DbManager.class, "instance", null);
+        Field registrations = Messenger.class.getDeclaredField("registrations");
+        registrations.setAccessible(true);
+        ((List<?>) registrations.get(Messenger.getDefault())).clear();
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper, letting background work (the HTTP calls) finish, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Logs in as the member with this phone on the backend, as the app's login stores it. */
+    protected static void loginAs(String phone) {
+        SPUtils.getInstance().put("access-token", backend.tokenFor(phone));
+        SPUtils.getInstance().put("member_id", backend.member(phone).get("id").getAsLong());
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
+                : Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The next activity the app started, as an intent, or waits until there is one. */
+    protected static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static Duration seconds(long s) {
+        return Duration.ofSeconds(s);
+    }
+}
