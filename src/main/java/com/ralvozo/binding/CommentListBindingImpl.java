@@ -55,10 +55,10 @@ public class CommentListBindingImpl extends CommentListBinding  {
         this.mboundView1.setTag(null);
         this.mboundView3 = (android.widget.ImageView) bindings[3];
         this.mboundView3.setTag(null);
-        this.recyclerView.setTag(null);
-        this.btn.setTag(null);
-        this.reloadLl.setTag(null);
-        this.smartRefresh.setTag(null);
+        this.commentRecyclerView.setTag(null);
+        this.actionButton.setTag(null);
+        this.inputContainer.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // Marks the whole layout dirty, so the first bind sets every view, including the one-time
         // layout manager.
@@ -287,8 +287,8 @@ public class CommentListBindingImpl extends CommentListBinding  {
                     if (viewModel != null) {
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.itemBinding;
-                        // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        // read viewModel.comments
+                        viewModelObservableList = viewModel.comments;
                     }
                     updateRegistration(2, viewModelObservableList);
             }
@@ -385,32 +385,32 @@ public class CommentListBindingImpl extends CommentListBinding  {
         // every data change.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.commentRecyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x1c4L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, adapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.commentRecyclerView, viewModelItemBinding, viewModelObservableList, adapter, null, null, null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
             // The value must be a CharSequence or null. Any other type makes this cast throw
             // ClassCastException.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btn, (java.lang.CharSequence) viewModelErrorBtnTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, (java.lang.CharSequence) viewModelErrorBtnTextGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.btn.setVisibility(viewModelHideBtnIsVisibleViewGONEViewVISIBLE);
+            this.actionButton.setVisibility(viewModelHideBtnIsVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btn, viewModelErrorBtnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.actionButton, viewModelErrorBtnClickCommand, false);
         }
         // When netError is true, the reload panel shows and the refresh layout hides. When it is
         // false, or the viewModel is null, the reverse happens.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.reloadLl.setVisibility(viewModelNetErrorIsVisibleViewVISIBLEViewGONE);
-            this.smartRefresh.setVisibility(viewModelNetErrorIsVisibleViewGONEViewVISIBLE);
+            this.inputContainer.setVisibility(viewModelNetErrorIsVisibleViewVISIBLEViewGONE);
+            this.refreshLayout.setVisibility(viewModelNetErrorIsVisibleViewGONEViewVISIBLE);
         }
     }
     // dirty flag
@@ -418,7 +418,7 @@ public class CommentListBindingImpl extends CommentListBinding  {
     /* flag mapping
         flag 0 (0x1L): viewModel.netError
         flag 1 (0x2L): viewModel.hideBtn
-        flag 2 (0x4L): viewModel.observableList
+        flag 2 (0x4L): viewModel.comments
         flag 3 (0x8L): viewModel.title
         flag 4 (0x10L): viewModel.errorBtnText
         flag 5 (0x20L): viewModel.errorIvRes

@@ -271,10 +271,10 @@ public class FeedBackBindingImpl extends FeedbackDetailBinding  {
             // adapter as well as the list.
             if ((dirtyFlags & 0x1c4L) != 0) {
 
-                    // read viewModel.itemBinding and viewModel.observableList
+                    // read viewModel.itemBinding and viewModel.items
                     if (viewModel1 != null) {
                         viewModelObservableListItemBinding = viewModel1.itemBinding;
-                        viewModelObservableList = viewModel1.observableList;
+                        viewModelObservableList = viewModel1.items;
                     } else {
                         viewModelObservableList = null;
                     }
@@ -308,7 +308,7 @@ public class FeedBackBindingImpl extends FeedbackDetailBinding  {
                     // read viewModel.hideBtn.get() ? 8 : 0
                     viewModelHideBtnInt2 = ((viewModelHideBtnGet) ? (8) : (0));
             }
-            // confirmClick is not observable, so only a new viewModel or a full invalidation
+            // errorBtnClickCommand is not observable, so only a new viewModel or a full invalidation
             // re-reads it.
             if ((dirtyFlags & 0x180L) != 0) {
 
@@ -317,9 +317,9 @@ public class FeedBackBindingImpl extends FeedbackDetailBinding  {
                     viewModel = viewModel1;
 
 
-                    // read viewModel.confirmClick
+                    // read viewModel.errorBtnClickCommand
                     if (viewModel != null) {
-                        viewModelConfirmClick = viewModel.confirmClick;
+                        viewModelConfirmClick = viewModel.errorBtnClickCommand;
                     } else {
                         viewModelConfirmClick = null;
                     }
@@ -412,7 +412,7 @@ public class FeedBackBindingImpl extends FeedbackDetailBinding  {
     /* flag mapping
         flag 0 (0x1L): viewModel.netError
         flag 1 (0x2L): viewModel.hideBtn
-        flag 2 (0x4L): viewModel.observableList
+        flag 2 (0x4L): viewModel.items
         flag 3 (0x8L): viewModel.title
         flag 4 (0x10L): viewModel.errorBtnText
         flag 5 (0x20L): viewModel.errorIvRes

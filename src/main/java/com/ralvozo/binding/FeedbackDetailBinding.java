@@ -110,6 +110,6 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
   @NonNull
   public static FeedbackDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // view must be the root of an activity_feedback_detail layout.
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_feedback_detail);
+    return (FeedbackDetailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_feedback_detail);
   }
 }

@@ -50,11 +50,11 @@ public class ItemFeedbackBindingImpl extends FeedbackItemBinding {
                 , (TextView) bindings[6]
                 , (TextView) bindings[8]);
         // Views found through their layout tags have those tags cleared once mapped.
-        this.statusIcon.setTag(null);
+        this.mark.setTag(null);
         this.mboundView0 = (SwipeMenuLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.dateText.setTag(null);
         this.titleText.setTag(null);
-        this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class ItemFeedbackBindingImpl extends FeedbackItemBinding {
 
     @Override
     public void setItem(FeedBackBean Item) {
-        this.feedBack = Item;
+        this.mFeedBack = Item;
         synchronized (this) {
             // Marks only the item bit. notifyPropertyChanged(1) uses the same id that setVariable
             // accepts.
@@ -115,7 +115,7 @@ public class ItemFeedbackBindingImpl extends FeedbackItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeedBackBean feedBack = this.feedBack;
+        FeedBackBean feedBack = this.mFeedBack;
         java.lang.String feedBackReplyDesc = null;
         java.lang.String feedBackUpdateTime = null;
         java.lang.String feedBackShowImg = null;
@@ -135,9 +135,9 @@ public class ItemFeedbackBindingImpl extends FeedbackItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapters.loadImage(this.statusIcon, feedBackShowImg);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, feedBackUpdateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, feedBackReplyDesc);
+            ImageBindingAdapters.loadImage(this.mark, feedBackShowImg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, feedBackUpdateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, feedBackReplyDesc);
         }
     }
 }

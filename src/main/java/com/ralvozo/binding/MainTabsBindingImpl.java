@@ -131,8 +131,8 @@ public class MainTabsBindingImpl extends MainActivityBinding  {
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.isShowMessageQb
-                            viewModelIsShowMessageQb = viewModel.isShowMessageQb;
+                            // read viewModel.hasUnread
+                            viewModelIsShowMessageQb = viewModel.hasUnread;
                         }
                         updateRegistration(1, viewModelIsShowMessageQb);
 
@@ -158,8 +158,8 @@ public class MainTabsBindingImpl extends MainActivityBinding  {
 
 
                         if (viewModel != null) {
-                            // read viewModel.isShowMessageQbNum
-                            viewModelIsShowMessageQbNum = viewModel.isShowMessageQbNum;
+                            // read viewModel.unreadText
+                            viewModelIsShowMessageQbNum = viewModel.unreadText;
                         }
                         updateRegistration(0, viewModelIsShowMessageQbNum);
 

@@ -111,6 +111,6 @@ public abstract class SysNotificationBinding extends ViewDataBinding {
   @NonNull
   public static SysNotificationBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // view must be the root of an activity_sys_notification layout.
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_sys_notification);
+    return (SysNotificationBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_sys_notification);
   }
 }

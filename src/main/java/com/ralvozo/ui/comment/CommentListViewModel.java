@@ -62,7 +62,7 @@ public class CommentListViewModel extends BaseViewModel {
                             checkListEmpty();
                         }, throwable -> {
                             dismissDialog();
-                            ToastUtils.showCustomShortE(throwable.message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                         });
                 break;
         }
@@ -145,7 +145,7 @@ public class CommentListViewModel extends BaseViewModel {
                     .subscribe(bean -> {
                         onResult(bean);
                     }, throwable -> {
-                        onFail(throwable);
+                        onFail((ResponseThrowable) throwable);
                     });
         } else if (sourceType == 2) {
             ApiClient.getInstance().create(MessageApi.class).course_get(params)
@@ -155,7 +155,7 @@ public class CommentListViewModel extends BaseViewModel {
                     .subscribe(bean -> {
                         onResult(bean);
                     }, throwable -> {
-                        onFail(throwable);
+                        onFail((ResponseThrowable) throwable);
                     });
 
         }

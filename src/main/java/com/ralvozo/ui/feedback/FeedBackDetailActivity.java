@@ -19,7 +19,7 @@ public class FeedBackDetailActivity extends BaseActivity<FeedbackDetailBinding, 
         super.initData();
         // Extras may be absent, and feedbackId then keeps its default of 0.
         if (getIntent() != null && getIntent().getExtras() != null) {
-            viewModel.feedbackId = getIntent().getExtras().getInt("intent_data");
+            viewModel.feedbackId = getIntent().getExtras().getLong("intent_data");
         }
 
         // The adapter is kept on the view model as well as bound, and receives the view model's

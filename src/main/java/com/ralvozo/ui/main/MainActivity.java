@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         // Reads the stored member_id, with 0 when none is saved. The listener is also kept in
         // viewModel.memberCallback so MainViewModel.onDestroy can unregister it. Chat login only
         // happens for a non-null member with a non-zero id.
-        MemberManager.getInstance().select(SPUtils.getInstance().getInt("member_id", 0), false, viewModel.memberCallback = new MemberChangeListener() {
+        MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0L), false, viewModel.memberCallback = new MemberChangeListener() {
             @Override
             public void onChange(MemberBean memberBean) {
                 if (null != memberBean && memberBean.getId() != 0) {

@@ -157,19 +157,19 @@ public class MainViewModel extends BaseViewModel {
                         ApiConfig.token = qiNiuTokenBean.token;
                         String uploadurl = qiNiuTokenBean.uploadurl;
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(ResponseThrowable responseThrowable) throws Exception {
+                    public void accept(Throwable responseThrowable) throws Exception {
                         // On failure ApiConfig.token keeps its previous value until the next timer
                         // tick.
                         dismissDialog();
-                        KLog.e(responseThrowable.message);
+                        KLog.e(((ResponseThrowable) responseThrowable).message);
                     }
                 });
     }
 
     public void deviceToken(String device_token) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("device_token", device_token);
         ApiClient.getInstance().create(MemberApi.class).edit(map)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))

@@ -135,7 +135,7 @@ public class SysNotificationViewModel extends BaseViewModel {
     }
 
     private void play(String cooId) {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("course_log_id", cooId);
         ApiClient.getInstance().create(CourseApi.class).play(map)
                 .doOnSubscribe(disposable -> {
@@ -157,7 +157,7 @@ public class SysNotificationViewModel extends BaseViewModel {
     }
 
     public void get() {
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Both values are sent as strings, and limit is always 20.
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(20));
