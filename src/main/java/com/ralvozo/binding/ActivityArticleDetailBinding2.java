@@ -358,9 +358,9 @@ public class ActivityArticleDetailBinding2 extends ActivityArticleDetailBinding 
 
                     if (viewModel != null) {
                         // read viewModel.itemBinding
-                        viewModelItemBinding = viewModel.itemBinding;
+                        viewModelItemBinding = viewModel.commentItemBinding;
                         // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        viewModelObservableList = viewModel.comments;
                     }
                     updateRegistration(4, viewModelObservableList);
             }
@@ -398,7 +398,7 @@ public class ActivityArticleDetailBinding2 extends ActivityArticleDetailBinding 
 
                     if (viewModel != null) {
                         // read viewModel.articleBean
-                        viewModelArticleBean = viewModel.articleBean;
+                        viewModelArticleBean = viewModel.article;
                     }
                     updateRegistration(2, viewModelArticleBean);
 
@@ -494,17 +494,17 @@ public class ActivityArticleDetailBinding2 extends ActivityArticleDetailBinding 
 
                     if (viewModel != null) {
                         // read viewModel.eComment
-                        viewModelEComment = viewModel.eComment;
+                        viewModelEComment = viewModel.commentCommand;
                         // read viewModel.eBack
-                        viewModelEBack = viewModel.eBack;
+                        viewModelEBack = viewModel.emptyCommand;
                         // read viewModel.eShare
-                        viewModelEShare = viewModel.eShare;
+                        viewModelEShare = viewModel.shareCommand;
                         // read viewModel.eLike
-                        viewModelELike = viewModel.eLike;
+                        viewModelELike = viewModel.likeCommand;
                         // read viewModel.eCollect
-                        viewModelECollect = viewModel.eCollect;
+                        viewModelECollect = viewModel.collectCommand;
                         // read viewModel.errorBtnClick
-                        viewModelErrorBtnClick = viewModel.errorBtnClick;
+                        viewModelErrorBtnClick = viewModel.errorBtnClickCommand;
                     }
             }
         }

@@ -79,7 +79,7 @@ public class ArticleItemBinding extends ItemNewsBinding  {
 
     @Override
     public void setItem(@Nullable ArticleBean Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // The bit is ORed so that a pending 0x2 survives.
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class ArticleItemBinding extends ItemNewsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArticleBean item = this.item;
+        ArticleBean item = this.mItem;
         java.lang.String itemTitle = null;
         java.lang.String likeQtyStr = null;
         java.lang.String previewContent = null;

@@ -106,7 +106,7 @@ public class CommentArticleBinding extends LayArticleDetailHeadBinding {
 
     @Override
     public void setItem(@androidx.annotation.Nullable com.ralvozo.bean.CommentBean Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // executeBindings reads and clears the flags under the same lock, so a flag set here
             // is never lost between that read and the clear.
@@ -150,9 +150,9 @@ public class CommentArticleBinding extends LayArticleDetailHeadBinding {
 
                 // A null item or null articleBean leaves every text null and the count 0. The
                 // views are then cleared and the other title is hidden.
-                if (mItem != null) {
+                if (item != null) {
                     // read item.articleBean
-                    itemArticleBean = mItem.articleBean;
+                    itemArticleBean = item.articleBean;
                 }
 
 

@@ -121,7 +121,7 @@ public class CommentItemBindingImpl extends ItemContentCommentBinding {
 
     @Override
     public void setItem(@Nullable CommentBean Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class CommentItemBindingImpl extends ItemContentCommentBinding {
         boolean itemShowLevel1 = false;
         // item.isShowLevel() ? View.VISIBLE : View.GONE
         int androidVisibility1 = 0;
-        com.ralvozo.bean.CommentBean item = mItem;
+        com.ralvozo.bean.CommentBean item = this.item;
         // get variable value
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item leaves every string null and both flags false. Texts are then cleared

@@ -37,7 +37,7 @@ public class SuperTextBinding extends NewsTagItemBinding {
         super(bindingComponent, root, 0,
                 (com.coorchice.library.SuperTextView) bindings[0]
         );
-        this.tvCaptain.setTag(null);
+        this.tagView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class SuperTextBinding extends NewsTagItemBinding {
 
     @Override
     public void setItem(@Nullable java.lang.String Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,12 +99,12 @@ public class SuperTextBinding extends NewsTagItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String Item = mItem;
+        java.lang.String Item = item;
 
         // 0x1 means a new item and 0x2 a full rebind. Either one rewrites the text, even when the
         // item is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCaptain, Item);
+            TextViewBindingAdapter.setText(this.tagView, Item);
         }
     }
 

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -44,6 +45,7 @@ public class ArticleDetailViewModel extends BaseViewModel {
     public ItemClickListener commentClickListener;
     public ObservableField<ArticleBean> article = new ObservableField<>();
     public ObservableBoolean isRefreshing = new ObservableBoolean(true);     //是否刷新数据
+    public ObservableBoolean showButton = new ObservableBoolean(false);
     public me.goldze.mvvmhabit.binding.command.BindingCommand emptyCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(() -> {
     });
 
@@ -127,8 +129,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     }
                     iconUpdateEvent.call();
                 }, throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -155,8 +157,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     }
                     iconUpdateEvent.call();
                 }, throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -185,8 +187,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     textView.setText(item.getLikeQtyStr());
 
                 }, throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -238,8 +240,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     comments.add(footerComment);
 
                 }, throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     // Failures give 2 on page 1 and 5 on later pages, matching the activity's
                     // switch.
                     if (page == 1) {
@@ -275,8 +277,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
 
                 }, throwable -> {
                     dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -350,8 +352,8 @@ public class ArticleDetailViewModel extends BaseViewModel {
                         if (show) {
                             dismissDialog();
                         }
-                        KLog.e(throwable.message);
-                        ToastUtils.showCustomShortE(throwable.message);
+                        KLog.e(((ResponseThrowable) throwable).message);
+                        ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                         getCommentList();
 
                     });

@@ -118,9 +118,9 @@ public class NewsListFragmentViewModel extends BaseViewModel {
                         articles.addAll(list.getData());
                     }
                     checkListEmpty();
-                }, (Consumer<ResponseThrowable>) throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                }, (Consumer<Throwable>) throwable -> {
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     // Failures follow the same split: 2 for page 1 and 5 for later pages.
                     if (page==1) {
                         refreshState.setValue(2);
