@@ -267,13 +267,12 @@ public class ArticleDetailViewModel extends BaseViewModel {
                 .subscribe(model -> {
                     dismissDialog();
                     ToastUtils.showCustomShortS("评论成功");
-                    // If shareCallback is unset, the callback that copies avatar and nickname onto
-                    // the new comment is stored in it. Otherwise the existing callback is passed
-                    // as it is.
-                    MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0L), shareCallback == null ? shareCallback = intent -> {
+                    // Copies the local member's avatar and nickname onto the new comment once; it
+                    // neither registers a listener nor touches shareCallback.
+                    MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0L), false, intent -> {
                         model.avatar = intent.getAvatar();
                         model.nickname = intent.getNickname();
-                    } : shareCallback);
+                    });
 
                 }, throwable -> {
                     dismissDialog();
