@@ -46,9 +46,9 @@ public class ItemCouponBindingImpl extends CouponItemBinding  {
         this.tvTitle.setTag(null);
         this.tvDesc = (androidx.appcompat.widget.AppCompatTextView) bindings[7];
         this.tvDesc.setTag(null);
-        this.layoutRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.imageView.setTag(null);
-        this.tvLabel.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Forces the first bind to fill every view, even if setItem is never called.
         invalidateAll();
@@ -183,8 +183,8 @@ public class ItemCouponBindingImpl extends CouponItemBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, itemDesc);
             this.imageView.setVisibility(imageViewAndroidVisibilityImageViewInterfaceEnableVISIBLE);
-            // tvLabel shows item.getTime(), not a field read directly.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, tvLabelAndroidStringTime);
+            // titleText shows item.getTime(), not a field read directly.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, tvLabelAndroidStringTime);
         }
     }
     // dirty flag

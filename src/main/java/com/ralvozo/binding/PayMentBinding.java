@@ -88,7 +88,7 @@ public class PayMentBinding extends ActivityPayMentBinding {
                 );
         // Clearing the tags that mapBindings used to find each view leaves them free for other
         // use.
-        this.ivCurriculumImage.setTag(null);
+        this.coverImage.setTag(null);
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         this.tvPayTitle = (TextView) bindings[1];
@@ -131,7 +131,7 @@ public class PayMentBinding extends ActivityPayMentBinding {
         this.etRemark.setTag(null);
         this.tvTotalPriceLabel = (AppCompatTextView) bindings[9];
         this.tvTotalPriceLabel.setTag(null);
-        this.tvCurriculumTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. No values reach the views until executeBindings runs.
         invalidateAll();
@@ -328,7 +328,7 @@ public class PayMentBinding extends ActivityPayMentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.coupon
-                    viewModelCoupon = viewModel.coupon;
+                    viewModelCoupon = viewModel.couponText;
                 }
                 // Slot 0 ties this observable to case 0 of onFieldChange. With a null view model,
                 // null is registered, which drops any listener left on an earlier observable.
@@ -345,7 +345,7 @@ public class PayMentBinding extends ActivityPayMentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.orderInfoBean
-                    viewModelOrderInfoBean = viewModel.orderInfoBean;
+                    viewModelOrderInfoBean = viewModel.orderInfo;
                 }
                 updateRegistration(1, viewModelOrderInfoBean);
 
@@ -460,7 +460,7 @@ public class PayMentBinding extends ActivityPayMentBinding {
                         // read viewModel.payCommand
                         viewModelPayCommand = viewModel.payCommand;
                         // read viewModel.watcher
-                        viewModelWatcher = viewModel.watcher;
+                        viewModelWatcher = viewModel.phoneWatcher;
                         // read viewModel.purchaseNoticeCommand
                         viewModelPurchaseNoticeCommand = viewModel.purchaseNoticeCommand;
                     }
@@ -481,7 +481,7 @@ public class PayMentBinding extends ActivityPayMentBinding {
 
                     if (viewModel != null) {
                         // read viewModel.curriculumBean
-                        viewModelCurriculumBean = viewModel.curriculumBean;
+                        viewModelCurriculumBean = viewModel.curriculum;
                     }
                     updateRegistration(3, viewModelCurriculumBean);
 
@@ -565,9 +565,9 @@ public class PayMentBinding extends ActivityPayMentBinding {
         int viewModelOrderInfoBeanUseFenEnableViewModelUseFenGetViewSELECTEDViewUNSELECTInt0 = ((dirtyFlags & 0xd2L) != 0 && viewModelOrderInfoBeanUseFenEnable) ? viewModelUseFenGetViewSELECTEDViewUNSELECT : 0;
         // batch finished
         if ((dirtyFlags & 0xc8L) != 0) {
-            ImageBindingAdapters.loadImage(this.ivCurriculumImage, viewModelCurriculumBeanImage);
+            ImageBindingAdapters.loadImage(this.coverImage, viewModelCurriculumBeanImage);
             TextViewBindingAdapter.setText(this.tvProductDesc, viewModelCurriculumBeanDesc);
-            TextViewBindingAdapter.setText(this.tvCurriculumTitle, viewModelCurriculumBeanTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCurriculumBeanTitle);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             TextViewBindingAdapter.setText(this.tvPayTitle, viewModelTitleGet);

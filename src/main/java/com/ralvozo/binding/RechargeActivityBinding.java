@@ -211,17 +211,17 @@ public class RechargeActivityBinding extends ActivityRechargeBinding {
                 // The commands are not observable. They are read again only when the view model is
                 // set or everything is invalidated.
                 if (viewModel != null) {
-                    // read viewModel.rechargeCommand
-                    viewModelRechargeCommand = viewModel.rechargeCommand;
-                    // read viewModel.payCommand
-                    viewModelGoverCommand = viewModel.payCommand;
+                    // read viewModel.consumeRecordCommand
+                    viewModelRechargeCommand = viewModel.consumeRecordCommand;
+                    // read viewModel.submitCommand
+                    viewModelGoverCommand = viewModel.submitCommand;
                 }
             }
 
             if (dirtyFlagsObservableList != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.observableList
-                    viewModelObservableList = viewModel.observableList;
+                    // read viewModel.priceList
+                    viewModelObservableList = viewModel.priceList;
                     // read viewModel.itemBinding
                     adapterAdapterItemBinding = viewModel.itemBinding;
                 }
@@ -261,7 +261,7 @@ public class RechargeActivityBinding extends ActivityRechargeBinding {
 
         // batch finished
         if ((dirtyFlags & 48L) != 0L) {
-            // tvEmpty receives rechargeCommand and btnRecharge receives payCommand. With no view
+            // tvEmpty receives consumeRecordCommand and btnRecharge receives submitCommand. With no view
             // model, both receive null.
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvEmpty, viewModelRechargeCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnRecharge, viewModelGoverCommand, false);

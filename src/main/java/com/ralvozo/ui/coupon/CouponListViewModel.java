@@ -16,6 +16,7 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -78,8 +79,8 @@ public class CouponListViewModel extends BaseViewModel {
                         coupons.addAll(model.getData());
                     }
                 }, throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     // On failure, coupons are left untouched and only the matching refresh or
                     // load-more state is finished.
                     if (page == 1) {

@@ -61,7 +61,7 @@ public class PayMentActivity extends BaseActivity<ActivityPayMentBinding, PayMen
             if (map != null){
                 if ("success".equals(map.get("result"))){
                     Messenger.getDefault().send("", "buy_curriculum_success");
-                    HashMap<String, String> data = new HashMap<>();
+                    HashMap<String, Object> data = new HashMap<>();
                     data.put("course_code", map.get("course_code"));
                     ResultActivity.startActivity(this, "订单支付", R.mipmap.pic_tip_success_buy,
                             "查看我的课程", 1, data);

@@ -37,6 +37,7 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RegexUtils;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.StringUtils;
 
@@ -163,8 +164,8 @@ public class PayMentViewModel extends BaseViewModel {
                     payInfoEvent.setValue(result.pay_info);
                 }, throwable -> {
                     dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
     public void create(int save){
@@ -206,8 +207,8 @@ public class PayMentViewModel extends BaseViewModel {
                     }
                 }, throwable -> {
                     dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
     //甲子币充值
@@ -233,8 +234,8 @@ public class PayMentViewModel extends BaseViewModel {
                     payInfoEvent.setValue(result);
                 }, throwable -> {
                     dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 

@@ -64,7 +64,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
         super.onResume();
         UserManager.updateUserInfo((user) -> {
             //更新用户甲子币显示
-            binding.iconText.setText(StringUtils.null2Length0(user.getIcon()));
+            binding.titleText.setText(StringUtils.null2Length0(user.getIcon()));
         });
     }
 

@@ -29,6 +29,7 @@ import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.http.ResponseThrowable;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -118,8 +119,8 @@ public class RechargeViewModel extends BaseViewModel {
                     priceList.clear();
                     priceList.addAll(result);
                 }, throwable -> {
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 
@@ -137,8 +138,8 @@ public class RechargeViewModel extends BaseViewModel {
                     payResultEvent.setValue(result);
                 }, throwable -> {
                     dismissDialog();
-                    KLog.e(throwable.message);
-                    ToastUtils.showCustomShortE(throwable.message);
+                    KLog.e(((ResponseThrowable) throwable).message);
+                    ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                 });
     }
 }
