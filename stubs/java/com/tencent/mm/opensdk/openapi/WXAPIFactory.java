@@ -42,21 +42,18 @@ public class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return new StubApi(context, appId);
+        return new StubApi(context);
     }
 
     private static final class StubApi implements IWXAPI {
         private final Context context;
-        private String appId;
 
-        StubApi(Context context, String appId) {
+        StubApi(Context context) {
             this.context = context;
-            this.appId = appId;
         }
 
         @Override
         public boolean registerApp(String appId) {
-            this.appId = appId;
             return true;
         }
 
