@@ -60,7 +60,7 @@ public com.ralvozo.ui.pay.RechargeViewModel getViewModel() {
     public static ActivityRechargeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds because activity_recharge is inflated by this call. root and attachToRoot
         // behave as in LayoutInflater.inflate.
-        return (ActivityRechargeBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.activity_recharge, root, attachToRoot, component);
+        return (ActivityRechargeBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, uni.UNI1E9A11C.R.layout.activity_recharge, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityRechargeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -71,7 +71,7 @@ public com.ralvozo.ui.pay.RechargeViewModel getViewModel() {
     public static ActivityRechargeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent, so the root's layout params are not resolved against a
         // container.
-        return (ActivityRechargeBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.activity_recharge, null, false, component);
+        return (ActivityRechargeBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, uni.UNI1E9A11C.R.layout.activity_recharge, null, false, component);
     }
     @NonNull
     public static ActivityRechargeBinding bind(@NonNull android.view.View view) {
