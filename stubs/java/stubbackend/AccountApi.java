@@ -119,7 +119,7 @@ final class AccountApi {
         });
         r.put("api/order/create", c -> {
             Store.Member m = c.member();
-            JsonObject o = price(s, m, c);
+            JsonObject o = price(s, m, c, c.num("save", 0) == 1);
             if (c.num("save", 0) == 1) {
                 BigDecimal pay = dec(str(o, "pay_total"));
                 if (m.coins().compareTo(pay) < 0) throw new Call.Refusal(400, "甲子币余额不足");
@@ -136,7 +136,7 @@ final class AccountApi {
         });
         r.put("api/order/buy", c -> {
             Store.Member m = c.member();
-            JsonObject o = price(s, m, c);
+            JsonObject o = price(s, m, c, true);
             o.addProperty("order_no", s.orderNo());
             o.addProperty("course_code", code(s));
             JsonObject order = obj("order_no", str(o, "order_no"), "kind", "course", "member_id", m.id(), "amount", str(o, "pay_total"),
@@ -225,15 +225,16 @@ final class AccountApi {
         return rate.signum() > 0 && rate.compareTo(BigDecimal.ONE) < 0 ? total.multiply(rate) : total;
     }
 
-    /** Prices a course order (OrderInfoBean) from course price, VIP price, coupon and points. */
-    private static JsonObject price(Store s, Store.Member m, Call c) {
+    /** Prices a course order (OrderInfoBean) from course price, VIP price, coupon and points; a gift needs the
+     *  friend's phone only when the order is placed. */
+    private static JsonObject price(Store s, Store.Member m, Call c, boolean placing) {
         JsonObject course = need(s.courses, c.id("course_id"), "课程");
         if (dec(str(course, "price")).signum() == 0) throw new Call.Refusal(400, "免费课程无需购买");
         boolean gift = c.num("is_gift", 0) == 1;
         String phone = c.str("phone");
         if (gift) {
-            if (!isPhone(phone)) throw new Call.Refusal(400, "请填写正确的好友手机号");
-            Store.Member friend = s.byPhone(phone);
+            if (!isPhone(phone) && placing) throw new Call.Refusal(400, "请填写正确的好友手机号");
+            Store.Member friend = isPhone(phone) ? s.byPhone(phone) : null;
             if (friend != null && s.owns(friend, course)) throw new Call.Refusal(400, "好友已拥有该课程");
         } else if (s.owns(m, course)) {
             throw new Call.Refusal(400, "您已购买过该课程");
