@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -125,7 +126,11 @@ final class ContentApi {
             JsonObject course = need(s.courses, c.id("course_id"), "课程");
             return obj("course", s.courseView(course, c.me), "log", array(lessonViews(s, id(course), c.me)));
         });
-        r.put("api/courseLog/get", c -> page(lessonViews(s, c.id("course_id"), c.me), c));
+        r.put("api/courseLog/get", c -> { // newest lesson first
+            List<JsonObject> lessons = new ArrayList<>(lessonViews(s, c.id("course_id"), c.me));
+            Collections.reverse(lessons);
+            return page(lessons, c);
+        });
         r.put("api/course/play", c -> {
             Store.Member m = c.member();
             JsonObject lesson = need(s.lessons, c.id("course_log_id"), "课时");

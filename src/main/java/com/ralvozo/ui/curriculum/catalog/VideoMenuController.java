@@ -621,10 +621,10 @@ public class VideoMenuController {
     }
 
     /**
-     * The log after the current one in the full course list (ordered by sort) is the next log to
-     * play. For example, if the current log is at position 2, the log at position 3 plays. The
-     * last log, or a current log that is not found, shows the "all played" toast instead. An
-     * empty or null list only dismisses the dialog.
+     * The current log's position in the full course list (newest first) minus one is the next log
+     * to play. For example, if the current log is at position 3, the log at position 2 plays. A
+     * computed index below 0 (the newest log, or -2 when the current log is not found) shows the
+     * "all played" toast instead. An empty or null list only dismisses the dialog.
      */
     public void playNext() {
         viewModel.showDialog("播放下一集");
@@ -642,8 +642,8 @@ public class VideoMenuController {
                     PageDataModel<CurriculumLogBean> response = (PageDataModel<CurriculumLogBean>) result;
                     viewModel.dismissDialog();
                     if (response.getData() != null && response.getData().size() != 0) {
-                        int index = response.getData().indexOf(viewModel.curriculumLog.get()) + 1;
-                        if (index > 0 && index < response.getData().size()) {
+                        int index = response.getData().indexOf(viewModel.curriculumLog.get()) - 1;
+                        if (index >= 0) {
                             CurriculumLogBean curriculumLogBean = response.getData().get(index);
                             play(curriculumLogBean);
                         } else {
