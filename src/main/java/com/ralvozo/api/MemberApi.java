@@ -9,6 +9,7 @@ import java.util.Map;
 
 import me.goldze.mvvmhabit.http.BaseResponse;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -21,6 +22,11 @@ public interface MemberApi {
     //获取个人信息
     @POST("api/member/find")
     Observable<BaseResponse<MemberBean>> find();
+
+    //获取他人信息
+    @FormUrlEncoded
+    @POST("api/member/find")
+    Observable<BaseResponse<MemberBean>> findMember(@Field("id") String id);
 
     //编辑个人信息
     @FormUrlEncoded

@@ -21,7 +21,7 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
         @NonNull
         public final android.widget.ImageView ivVoice;
         @NonNull
-        public final android.widget.ImageView ivSend;
+        public final android.widget.ImageView ivSex;
         @NonNull
         public final com.effective.android.panel.view.panel.PanelView llEmotionPanel;
         @NonNull
@@ -31,38 +31,41 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
         @NonNull
         public final com.app.widget.audio.AudioRecorderButton ivVoiceRecord;
         @NonNull
-        public final com.coorchice.library.SuperTextView stvSend;
+        public final com.coorchice.library.SuperTextView tvFollow;
+        @NonNull
+        public final com.effective.android.panel.view.PanelSwitchLayout panelLayout;
     // variables
     protected com.ralvozo.ui.chat.MessageAdapter adapter;
     protected com.ralvozo.ui.chat.ChatViewModel viewModel;
 
 
     /**
-     * clContent, ivFile, llFooter, panelSwitchLayout and the PanelContainer named llEmotionPanel
-     * are accepted but not stored.
+     * clContent, ivFile, llFooter and the PanelContainer named llEmotionPanel are accepted but not
+     * stored.
      */
     protected ActivityChatBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.effective.android.panel.view.content.LinearContentContainer clContent
         , com.welrenor.x.spedit.view.SpXEditText etMsg, android.widget.ImageView ivEmoji
         , android.widget.ImageView ivFile, android.widget.ImageView ivMore, android.widget.ImageView ivVoice
-        , android.widget.ImageView ivSend, com.effective.android.panel.view.panel.PanelContainer llEmotionPanel
+        , android.widget.ImageView ivSex, com.effective.android.panel.view.panel.PanelContainer llEmotionPanel
         , com.effective.android.panel.view.panel.PanelView llEmotionPanelItem, com.effective.android.panel.view.panel.PanelView llFooter
         , com.effective.android.panel.view.PanelSwitchLayout panelSwitchLayout, androidx.recyclerview.widget.RecyclerView rvContent
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, com.app.widget.audio.AudioRecorderButton ivVoiceRecord
-        , com.coorchice.library.SuperTextView stvSend    ) {
+        , com.coorchice.library.SuperTextView tvFollow    ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etMsg = etMsg;
         this.ivEmoji = ivEmoji;
         this.ivMore = ivMore;
         this.ivVoice = ivVoice;
-        this.ivSend = ivSend;
+        this.ivSex = ivSex;
         // The field llEmotionPanel holds the PanelView passed as llEmotionPanelItem, not the
         // PanelContainer parameter of the same name.
         this.llEmotionPanel = llEmotionPanelItem;
         this.rvContent = rvContent;
         this.refreshLayout = refreshLayout;
         this.ivVoiceRecord = ivVoiceRecord;
-        this.stvSend = stvSend;
+        this.tvFollow = tvFollow;
+        this.panelLayout = panelSwitchLayout;
     }
 
     /**
@@ -92,7 +95,7 @@ public com.ralvozo.ui.chat.ChatViewModel getViewModel() {
     public static ActivityChatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds because activity_chat is the layout inflated here. root and attachToRoot
         // follow LayoutInflater.
-        return (ActivityChatBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.activity_chat, root, attachToRoot, component);
+        return (ActivityChatBinding)ViewDataBinding.inflateInternal(inflater, uni.UNI1E9A11C.R.layout.activity_chat, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityChatBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -103,7 +106,7 @@ public com.ralvozo.ui.chat.ChatViewModel getViewModel() {
     public static ActivityChatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflated without a parent. The caller supplies the container, for example through
         // setContentView.
-        return (ActivityChatBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.activity_chat, null, false, component);
+        return (ActivityChatBinding)ViewDataBinding.inflateInternal(inflater, uni.UNI1E9A11C.R.layout.activity_chat, null, false, component);
     }
     @NonNull
     public static ActivityChatBinding bind(@NonNull android.view.View view) {

@@ -91,7 +91,7 @@ public class ChatAudioItemBindingImpl extends ItemChatAudioLeftBinding {
     public void setItem(@Nullable EMMessage Item) {
         // Only stores the item. No dirty bit is set and no rebind is requested, because
         // executeBindings reads nothing from it.
-        this.mItem = Item;
+        this.item = Item;
     }
 
     @Override

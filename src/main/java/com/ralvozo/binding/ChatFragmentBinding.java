@@ -32,7 +32,7 @@ import uni.UNI1E9A11C.R;
 
 /**
  * Binds the chat layout to a ChatViewModel and a MessageAdapter. Dirty bits: 1 onlineState, 2
- * onlineCustomerServiceStatus, 4 audioOrPanel, 8 observableList, 16 nickName, 32 adapter, 64 view
+ * showLoading, 4 isRefreshing, 8 messages, 16 nickname, 32 adapter, 64 view
  * model, 128 full rebind. Each check in executeBindings ORs the bits it depends on; for example,
  * 193 = 128 | 64 | 1 for onlineState.
  */
@@ -52,6 +52,8 @@ public class ChatFragmentBinding extends ActivityChatBinding {
     private final ImageView ivSend;
     @NonNull
     private final ImageView ivVoice;
+    @NonNull
+    private final ImageView blacklistButton;
     private long mDirtyFlags;
 
     public ChatFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -127,8 +129,8 @@ public class ChatFragmentBinding extends ActivityChatBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These local field ids must match the ids passed to updateRegistration in
-        // executeBindings: 0 onlineState, 1 onlineCustomerServiceStatus, 2 audioOrPanel, 3
-        // observableList, 4 nickName.
+        // executeBindings: 0 onlineState, 1 showLoading, 2 isRefreshing, 3 messages, 4
+        // nickname.
         switch (localFieldId) {
             case 0: {
                 return this.onChangeViewModelOnlineState((ObservableBoolean) object, fieldId);
@@ -216,7 +218,7 @@ public class ChatFragmentBinding extends ActivityChatBinding {
                 (ImageView) binds[8],
                 (ImageView) binds[16],
                 (ImageView) binds[11],
-                (ImageView) binds[12],
+                (ImageView) binds[6],
                 (ImageView) binds[3],
                 (PanelContainer) binds[17],
                 (PanelView) binds[19],
@@ -229,11 +231,12 @@ public class ChatFragmentBinding extends ActivityChatBinding {
         );
         // invalidateAll at the end of this constructor overwrites this value, leaving 128.
         this.mDirtyFlags = -1L;
-        this.inputLayout.setTag(null);
+        this.etMsg.setTag(null);
+        this.blacklistButton = (ImageView) binds[12];
         this.blacklistButton.setTag(null);
-        this.loadingView.setTag(null);
-        this.moreButton.setTag(null);
-        this.loadingIndicator.setTag(null);
+        this.ivSex.setTag(null);
+        this.ivMore.setTag(null);
+        this.ivEmoji.setTag(null);
         this.rootLayout = (LinearLayoutCompat) binds[0];
         this.rootLayout.setTag(null);
         this.ivClose = (ImageView) binds[1];
@@ -244,9 +247,9 @@ public class ChatFragmentBinding extends ActivityChatBinding {
         this.ivSend.setTag(null);
         this.ivVoice = (ImageView) binds[6];
         this.ivVoice.setTag(null);
-        this.messageList.setTag(null);
-        this.recordingPanel.setTag(null);
-        this.followButton.setTag(null);
+        this.rvContent.setTag(null);
+        this.ivVoiceRecord.setTag(null);
+        this.tvFollow.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -292,16 +295,16 @@ public class ChatFragmentBinding extends ActivityChatBinding {
                 // everything is invalidated. Reassigning one on the same view model does not reach
                 // the views until the next setViewModel or invalidateAll.
                 if (viewModel != null) {
-                    // read viewModel.webCommand
-                    viewModelWebCommand = viewModel.webCommand;
-                    // read viewModel.schoolCommand
-                    viewModelSchoolCommand = viewModel.schoolCommand;
-                    // read viewModel.courseCommand
-                    viewModelCourseCommand = viewModel.courseCommand;
-                    // read viewModel.mineCommand
-                    viewModelMineCommand = viewModel.mineCommand;
-                    // read viewModel.lotteryCommand
-                    viewModelLotteryCommand = viewModel.lotteryCommand;
+                    // read viewModel.moreCommand
+                    viewModelWebCommand = viewModel.moreCommand;
+                    // read viewModel.blackListCommand
+                    viewModelSchoolCommand = viewModel.blackListCommand;
+                    // read viewModel.backCommand
+                    viewModelCourseCommand = viewModel.backCommand;
+                    // read viewModel.audioClickCommand
+                    viewModelMineCommand = viewModel.audioClickCommand;
+                    // read viewModel.followCommand
+                    viewModelLotteryCommand = viewModel.followCommand;
                 }
             }
 
@@ -309,8 +312,8 @@ public class ChatFragmentBinding extends ActivityChatBinding {
                 if (viewModel != null) {
                     // read viewModel.itemBinding
                     adapterAdapterItemBinding = viewModel.itemBinding;
-                    // read viewModel.observableList
-                    viewModelObservableList = viewModel.observableList;
+                    // read viewModel.messages
+                    viewModelObservableList = viewModel.messages;
                 }
 
                 // Registering before any read means later list changes notify this binding. A null
@@ -346,13 +349,13 @@ public class ChatFragmentBinding extends ActivityChatBinding {
 
             if ((dirtyFlags & 194L) != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.onlineCustomerServiceStatus
-                    viewModelOnlineCustomerServiceStatus = viewModel.onlineCustomerServiceStatus;
+                    // read viewModel.showLoading
+                    viewModelOnlineCustomerServiceStatus = viewModel.showLoading;
                 }
 
                 this.updateRegistration(1, viewModelOnlineCustomerServiceStatus);
                 if (viewModelOnlineCustomerServiceStatus != null) {
-                    // read viewModel.onlineCustomerServiceStatus.get()
+                    // read viewModel.showLoading.get()
                     viewModelOnlineCustomerServiceStatusGet = viewModelOnlineCustomerServiceStatus.get();
                 }
 
@@ -364,19 +367,19 @@ public class ChatFragmentBinding extends ActivityChatBinding {
                     }
                 }
 
-                // read viewModel.onlineCustomerServiceStatus.get() ? View.GONE : View.VISIBLE
+                // read viewModel.showLoading.get() ? View.GONE : View.VISIBLE
                 viewModelOnlineCustomerServiceStatusBoolean = viewModelOnlineCustomerServiceStatusGet ? 8 : 0;
             }
 
             if ((dirtyFlags & 196L) != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.audioOrPanel
-                    viewModelAudioOrPanel = viewModel.audioOrPanel;
+                    // read viewModel.isRefreshing
+                    viewModelAudioOrPanel = viewModel.isRefreshing;
                 }
 
                 this.updateRegistration(2, viewModelAudioOrPanel);
                 if (viewModelAudioOrPanel != null) {
-                    // read viewModel.audioOrPanel.get()
+                    // read viewModel.isRefreshing.get()
                     viewModelAudioOrPanelGet = viewModelAudioOrPanel.get();
                 }
 
@@ -390,21 +393,21 @@ public class ChatFragmentBinding extends ActivityChatBinding {
                     }
                 }
 
-                // viewModel.audioOrPanel.get() ? View.VISIBLE : View.GONE
+                // viewModel.isRefreshing.get() ? View.VISIBLE : View.GONE
                 viewModelAudioOrPanelBoolean_maincategory = viewModelAudioOrPanelGet ? 0 : 8;
-                // viewModel.audioOrPanel.get() ? View.GONE : View.VISIBLE
+                // viewModel.isRefreshing.get() ? View.GONE : View.VISIBLE
                 viewModelAudioOrPanelBoolean_maincategory2 = viewModelAudioOrPanelGet ? 8 : 0;
             }
 
             if ((dirtyFlags & 208L) != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.nickName
-                    viewModelNickName = viewModel.nickName;
+                    // read viewModel.nickname
+                    viewModelNickName = viewModel.nickname;
                 }
 
                 this.updateRegistration(4, viewModelNickName);
                 if (viewModelNickName != null) {
-                    // read viewModel.nickName.get()
+                    // read viewModel.nickname.get()
                     viewModelNickNameGet = viewModelNickName.get();
                 }
             }
@@ -412,32 +415,32 @@ public class ChatFragmentBinding extends ActivityChatBinding {
 
         // batch finished
         if ((dirtyFlags & 196L) != 0L) {
-            // inputLayout and recordingPanel always get opposite visibilities. When audioOrPanel
-            // is true, the recording panel shows and the input is hidden; with no view model, the
+            // etMsg and ivVoiceRecord always get opposite visibilities. When isRefreshing (voice
+            // mode) is true, the recorder shows and the input is hidden; with no view model, the
             // input shows.
-            this.inputLayout.setVisibility(viewModelAudioOrPanelBoolean_maincategory2);
-            this.recordingPanel.setVisibility(viewModelAudioOrPanelBoolean_maincategory);
+            this.etMsg.setVisibility(viewModelAudioOrPanelBoolean_maincategory2);
+            this.ivVoiceRecord.setVisibility(viewModelAudioOrPanelBoolean_maincategory);
         }
 
         if ((dirtyFlags & 192L) != 0L) {
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.blacklistButton, viewModelSchoolCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.moreButton, viewModelWebCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivMore, viewModelWebCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivClose, viewModelCourseCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivVoice, viewModelMineCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.followButton, viewModelLotteryCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvFollow, viewModelLotteryCommand, false);
         }
 
         if ((dirtyFlags & 194L) != 0L) {
             // These four views share one value. They are GONE while the status is true, and
             // VISIBLE when it is false or there is no view model.
-            this.loadingView.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
-            this.loadingIndicator.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
+            this.ivSex.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
+            this.ivEmoji.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
             this.ivVoice.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
-            this.followButton.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
+            this.tvFollow.setVisibility(viewModelOnlineCustomerServiceStatusBoolean);
         }
 
         if ((dirtyFlags & 208L) != 0L) {
-            // With no view model, or a null nickName, the title is set from null.
+            // With no view model, or a null nickname, the title is set from null.
             TextViewBindingAdapter.setText(this.tvTitle, viewModelNickNameGet);
         }
 
@@ -450,7 +453,7 @@ public class ChatFragmentBinding extends ActivityChatBinding {
         if ((dirtyFlags & 232L) != 0L) {
             // The item binding, the list and the current adapter are all passed again whenever any
             // one of their bits is dirty.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.messageList,
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvContent,
                     me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(adapterAdapterItemBinding),
                     viewModelObservableList, adapter, null, null, null);
         }

@@ -92,7 +92,7 @@ public class ChatMessageBinding extends ChatTextLeftItemBinding {
     // The item is not bound to any view, so no rebind is requested.
     @Override
     public void setItem(@Nullable EMMessage Item) {
-        this.mItem = Item;
+        this.item = Item;
     }
 
     @Override

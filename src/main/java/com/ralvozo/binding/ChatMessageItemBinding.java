@@ -89,7 +89,7 @@ public class ChatMessageItemBinding extends ItemChatImageRightBinding  {
 
     @Override
     public void setItem(@Nullable EMMessage Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // The bit is ORed so that a pending full rebind (0x2) is kept, giving 0x3.
             mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class ChatMessageItemBinding extends ItemChatImageRightBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EMMessage item = this.item;
+        EMMessage item = this.mItem;
         java.lang.String itemTextReadStatusJavaLangStringTextItemIsAckedReadUnread = null;
         boolean itemIsAcked = false;
         int itemStatusVISIBLEViewGONE = 0;

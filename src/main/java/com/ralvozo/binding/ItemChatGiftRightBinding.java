@@ -51,7 +51,7 @@ public com.hyphenate.chat.EMMessage getItem() {
     public static ItemChatGiftRightBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds because item_chat_gift_right is the layout inflated. root and
         // attachToRoot follow LayoutInflater.
-        return (ItemChatGiftRightBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.item_chat_gift_right, root, attachToRoot, component);
+        return (ItemChatGiftRightBinding)ViewDataBinding.inflateInternal(inflater, uni.UNI1E9A11C.R.layout.item_chat_gift_right, root, attachToRoot, component);
     }
     @NonNull
     public static ItemChatGiftRightBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -62,7 +62,7 @@ public com.hyphenate.chat.EMMessage getItem() {
     public static ItemChatGiftRightBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflated without a parent. The row's layout params are not resolved until it is
         // attached.
-        return (ItemChatGiftRightBinding)ViewDataBinding.<ViewDataBinding>inflate(inflater, uni.UNI1E9A11C.R.layout.item_chat_gift_right, null, false, component);
+        return (ItemChatGiftRightBinding)ViewDataBinding.inflateInternal(inflater, uni.UNI1E9A11C.R.layout.item_chat_gift_right, null, false, component);
     }
     @NonNull
     public static ItemChatGiftRightBinding bind(@NonNull android.view.View view) {

@@ -87,7 +87,7 @@ public class ItemChatImageLeftBindingImpl extends ChatImageLeftBinding {
 
     @Override
     public void setItem(EMMessage Item) {
-        this.message = Item;
+        this.mMessage = Item;
     }
 
     @Override

@@ -94,12 +94,12 @@ public class MessageItemBinding2 extends ItemChatGiftRightBinding {
                 (TextView) binds[3]
         );
         this.mDirtyFlags = -1L;
-        this.statusIcon.setTag(null);
+        this.giftImage.setTag(null);
         this.rlGift = (RelativeLayout) binds[0];
         this.rlGift.setTag(null);
         this.loadingView = (SpinKitView) binds[2];
         this.loadingView.setTag(null);
-        this.statusText.setTag(null);
+        this.message.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -171,11 +171,11 @@ public class MessageItemBinding2 extends ItemChatGiftRightBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // FAIL shows statusIcon and INPROGRESS shows loadingView. Any other status, or null,
             // hides both.
-            this.statusIcon.setVisibility(itemStatusStatusBoolean);
+            this.giftImage.setVisibility(itemStatusStatusBoolean);
             this.loadingView.setVisibility(itemStatusStatusBoolean2);
             // The read and unread strings are resolved through ZZZJApp.getInstance(), not through
             // the row's own view.
-            TextViewBindingAdapter.setText(this.statusText, itemIsAcked);
+            TextViewBindingAdapter.setText(this.message, itemIsAcked);
         }
 
     }

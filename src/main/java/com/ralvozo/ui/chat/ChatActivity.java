@@ -274,7 +274,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         // 从上一个页面获取数据
         viewModel.conversationId.set(getIntent().getExtras().getString("intent_data"));
         //给RecyclerView添加ItemDecoration，绘制分割线
-        binding.rvChat.addItemDecoration(new me.goldze.mvvmhabit.widget.decoration.SpacingItemDecorationBuilder(this)
+        binding.rvContent.addItemDecoration(new me.goldze.mvvmhabit.widget.decoration.SpacingItemDecorationBuilder(this)
                 .setColorResource(android.R.color.transparent)
                 .setHorizontalSpan(R.dimen.dp_20)
                 .setShowLastLine(true)
@@ -282,11 +282,11 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
 
         viewModel.chatAdapter = new MessageAdapter();
         // 操作RecyclerView
-        binding.rvChat.setAdapter(viewModel.chatAdapter);
+        binding.rvContent.setAdapter(viewModel.chatAdapter);
         // The third argument reverses the layout, so position 0 sits at the bottom and the message
         // list is held newest-first.
         viewModel.layoutManager = new SmoothScrollLayoutManager(this, RecyclerView.VERTICAL, true);
-        binding.rvChat.setLayoutManager(viewModel.layoutManager);
+        binding.rvContent.setLayoutManager(viewModel.layoutManager);
         viewModel.chatAdapter.setListener(viewModel.itemClickListener);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Paging needs an anchor, which is the oldest loaded message at the end of the list.
@@ -318,20 +318,20 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             }
         });
         // 监听输入框内软键盘的回车键输入事件（"发送"）
-        binding.etMessage.setOnEditorActionListener((v, actionId, event) -> {
+        binding.etMsg.setOnEditorActionListener((v, actionId, event) -> {
             // This accepts the IME send action or a hardware Enter on key down only, so one press
             // does not send twice.
             if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
-                if (!TextUtils.isEmpty(binding.etMessage.getText().toString())) {
+                if (!TextUtils.isEmpty(binding.etMsg.getText().toString())) {
                     // When the recipient is not known yet, nothing is sent and the typed text
                     // stays in the box.
                     if (viewModel.toMember.get() == null){
                         return false;
                     }
                     // 文字发送
-                    MessageUtils.sendText(binding.etMessage.getText().toString(), viewModel.fromMember, viewModel.toMember.get());
+                    MessageUtils.sendText(binding.etMsg.getText().toString(), viewModel.fromMember, viewModel.toMember.get());
                     // 清空输入框
-                    binding.etMessage.setText("");
+                    binding.etMsg.setText("");
                     return true;
                 }
                 return false;
@@ -343,14 +343,14 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         // 发送按钮
         View emotionLayout = binding.panelLayout.findViewById(R.id.tv_send);
         emotionLayout.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(binding.etMessage.getText().toString())) {
+            if (!TextUtils.isEmpty(binding.etMsg.getText().toString())) {
                 if (viewModel.toMember.get() == null){
                     return;
                 }
                 // 文字发送
-                MessageUtils.sendText(binding.etMessage.getText().toString(), viewModel.fromMember, viewModel.toMember.get());
+                MessageUtils.sendText(binding.etMsg.getText().toString(), viewModel.fromMember, viewModel.toMember.get());
                 // 清空输入框
-                binding.etMessage.setText("");
+                binding.etMsg.setText("");
             }
         });
         // 功能栏动态按钮
@@ -396,7 +396,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         }
 
 
-        binding.rvChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -469,7 +469,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             }
         });
 
-        binding.btnAudioRecorder.setAudioRecordListener(new AudioRecorderButton.AudioRecordListener() {
+        binding.ivVoiceRecord.setAudioRecordListener(new AudioRecorderButton.AudioRecordListener() {
             @Override
             public void onComplete(String path, long time) {
                 // Recordings with time of 2 or less are dropped. Nothing is sent until the
@@ -486,7 +486,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             }
         });
 
-        GifTextUtil.INSTANCE.setSpEdit(binding.panelLayout.findViewById(R.id.emoji_menu), binding.etMessage, this);
+        GifTextUtil.INSTANCE.setSpEdit(binding.panelLayout.findViewById(R.id.emoji_menu), binding.etMsg, this);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             if (viewModel.isInputVisible.get()){
                 if (rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)){
                     viewModel.isRefreshing.set(!viewModel.isRefreshing.get());
-                    binding.ivAudio.setImageResource(viewModel.isRefreshing.get() ? R.mipmap.ic_chat_panel : R.mipmap.ic_chat_audio);
+                    binding.ivVoice.setImageResource(viewModel.isRefreshing.get() ? R.mipmap.ic_chat_panel : R.mipmap.ic_chat_audio);
                 } else {
                     // The grant result is not acted on, so once permission is given the user taps
                     // again to enter voice mode.
@@ -537,8 +537,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
             // 刷新关注状态
             viewModel.showDialogEvent.call();
             // The lock icons show which inputs the loaded member state still blocks.
-            binding.ivAudio.setImageResource(viewModel.isInputVisible.get() ? R.mipmap.ic_chat_audio : R.mipmap.ic_chat_audio_lock);
-            binding.ivImage.setImageResource(viewModel.isMemberReady.get() ? R.mipmap.ic_chat_image : R.mipmap.ic_chat_image_lock);
+            binding.ivVoice.setImageResource(viewModel.isInputVisible.get() ? R.mipmap.ic_chat_audio : R.mipmap.ic_chat_audio_lock);
+            binding.ivMore.setImageResource(viewModel.isMemberReady.get() ? R.mipmap.ic_chat_image : R.mipmap.ic_chat_image_lock);
         });
         // 更换性别头像
         viewModel.memberFetchedEvent.observe(this, o -> binding.ivSex.setImageResource(UserStatus.sexStatus(viewModel.toMember.get().getSex())));
@@ -556,7 +556,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         if (viewModel.messages.size()>0) {
             // The factor shrinks as the list sits further from the bottom. For example, a first
             // visible position of 4 passes 150 / 5 = 30, and position 0 passes 150.
-            viewModel.layoutManager.smoothScrollToPosition(binding.rvChat, new RecyclerView.State(), 0, (float) 150 /(viewModel.unreadCount.get() + 1));
+            viewModel.layoutManager.smoothScrollToPosition(binding.rvContent, new RecyclerView.State(), 0, (float) 150 /(viewModel.unreadCount.get() + 1));
         }
     }
 

@@ -17,6 +17,7 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.ralvozo.ZZZJApp;
+import com.ralvozo.api.MemberApi;
 import com.ralvozo.bean.MemberBean;
 import com.ralvozo.callback.MemberChangeListener;
 import com.ralvozo.datamgr.MemberManager;
@@ -67,6 +68,8 @@ public class ChatViewModel extends BaseViewModel {
     public ObservableBoolean isInputVisible = new ObservableBoolean(true);
     //对方的信息是否加载完毕
     public ObservableBoolean isMemberReady = new ObservableBoolean(false);
+    //对方是否在线（聊天服务不报告在线状态，保持 false）
+    public ObservableBoolean onlineState = new ObservableBoolean(false);
 
 
     public SingleLiveEvent showDialogEvent = new SingleLiveEvent<>();
@@ -79,6 +82,7 @@ public class ChatViewModel extends BaseViewModel {
     public SingleLiveEvent<EMMessage> longClickEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<EMMessage> sendFailEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<String> giftAnimationEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent audioClickEvent = new SingleLiveEvent<>();
 
     public PanelSwitchHelper panelSwitcher;
 
@@ -103,7 +107,7 @@ public class ChatViewModel extends BaseViewModel {
                     for (EMMessage msg : messages) {
                         if (msg.getType()== EMMessage.Type.IMAGE){
                             EMImageMessageBody body = (EMImageMessageBody) msg.getBody();
-                            PhotoModel photoModel = gson.fromJson(message.ext().get("size").toString(), PhotoModel.class);
+                            PhotoModel photoModel = gson.fromJson(msg.ext().get("size").toString(), PhotoModel.class);
                             if (msg.direct()== EMMessage.Direct.SEND){
                                 if (FileUtils.isFileExist(body.getLocalUri().getPath())){
                                     photoModel.setImage(body.getLocalUri().getPath());
@@ -135,7 +139,7 @@ public class ChatViewModel extends BaseViewModel {
                     startActivity(PhotoDetailsActivity.class,photoBundle);
                     break;
                 case R.id.iv_avatar:
-                    new Bundle().putInt("intent_data", Integer.valueOf(message.getFrom().replace("enjoy_", "")));
+                    new Bundle().putInt("intent_data", Integer.valueOf(message.getFrom().replace("jzzj_", "")));
                     break;
                 case R.id.iv_chat_send_fail:
                     sendFailEvent.setValue(message);
@@ -435,11 +439,11 @@ public class ChatViewModel extends BaseViewModel {
                         isInputVisible.set(true);
                         finishLoadEvent.call();
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(ResponseThrowable throwable) {
-                        KLog.e(throwable.message);
-                        ToastUtils.showCustomShortE(throwable.message);
+                    public void accept(Throwable throwable) {
+                        KLog.e(((ResponseThrowable) throwable).message);
+                        ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                     }
                 });
     }
@@ -457,6 +461,9 @@ public class ChatViewModel extends BaseViewModel {
     });
     public BindingCommand moreCommand = new BindingCommand(() -> {
         moreEvent.call();
+    });
+    public BindingCommand audioClickCommand = new BindingCommand(() -> {
+        audioClickEvent.call();
     });
 
     public void putBlackList() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.bdkj.im.R
+import uni.UNI1E9A11C.R
 import app.common.util.display.DpUtils
 import java.util.ArrayList
 
