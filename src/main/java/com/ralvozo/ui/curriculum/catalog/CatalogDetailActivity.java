@@ -51,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.functions.Consumer;
 import me.goldze.mvvmhabit.base.BaseActivity;
+import me.goldze.mvvmhabit.base.BaseFragment;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -190,9 +191,9 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
             public void onChanged(Integer integer) {
                 // is_collect == 1 means collected. Any other value shows the plain icon.
                 if (viewModel.curriculumLog.get().is_collect == 1) {
-                    binding.collectImage.setImageResource(R.mipmap.ic_detail_collect_press);
+                    binding.backButton.setImageResource(R.mipmap.ic_detail_collect_press);
                 } else {
-                    binding.collectImage.setImageResource(R.mipmap.ic_detail_collect);
+                    binding.backButton.setImageResource(R.mipmap.ic_detail_collect);
                 }
             }
         });
@@ -424,12 +425,12 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                             startActivity(CatalogDetailActivity.class, bundle);
                             finish();
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(ResponseThrowable throwable) {
+                        public void accept(Throwable throwable) {
                             viewModel.dismissDialog();
-                            KLog.e(throwable.message);
-                            ToastUtils.showCustomShortE(throwable.message);
+                            KLog.e(((ResponseThrowable) throwable).message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                         }
                     });
         }
@@ -473,11 +474,11 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                             // after loading more.
                             replaceData(logs);
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(ResponseThrowable throwable) {
-                            KLog.e(throwable.message);
-                            ToastUtils.showCustomShortE(throwable.message);
+                        public void accept(Throwable throwable) {
+                            KLog.e(((ResponseThrowable) throwable).message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                             // On failure, the refresh or load-more that is running is ended so its
                             // indicator stops.
                             if (pageNo == 1) {
@@ -625,11 +626,11 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                             // load with nothing loaded shows the empty view.
                             checkListEmpty();
                         }
-                    }, new Consumer<ResponseThrowable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void accept(ResponseThrowable throwable) {
-                            KLog.e(throwable.message);
-                            ToastUtils.showCustomShortE(throwable.message);
+                        public void accept(Throwable throwable) {
+                            KLog.e(((ResponseThrowable) throwable).message);
+                            ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
                             if (pageNo == 1) {
                                 refreshLayout.finishRefresh(false);
                             } else {
@@ -718,7 +719,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
         VideoHistroyHelper.updateCurriculumLogHistroy(viewModel.curriculumLog.get());
         curDuration = 0;
         Bundle bundle = new Bundle();
-        Fragment fragment;
+        BaseFragment fragment;
         // The fragment list lives on the view model and is created only once. Later calls hand the
         // new log to the existing fragments through setData instead of rebuilding the pager. Index
         // 0 must stay the note fragment and index 1 the comment fragment, because those casts
@@ -761,9 +762,9 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                 : viewModel.shareListener);
 
         if (viewModel.curriculumLog.get().is_collect == 1) {
-            binding.collectImage.setImageResource(R.mipmap.ic_detail_collect_press);
+            binding.backButton.setImageResource(R.mipmap.ic_detail_collect_press);
         } else {
-            binding.collectImage.setImageResource(R.mipmap.ic_detail_collect);
+            binding.backButton.setImageResource(R.mipmap.ic_detail_collect);
         }
     }
 
