@@ -68,14 +68,15 @@ public abstract class AppTest {
         field.set(null, value);
     }
 
-    /** Runs the main looper, letting background work (the HTTP calls) finish, until the condition holds. */
+    /** Runs the main looper and its clock, letting background work (the HTTP calls) finish, until the condition
+     *  holds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
