@@ -115,9 +115,14 @@ public class CurriculumDetailActivity extends
             // Pixel value of dp_200. verticalOffset is zero or negative as the bar collapses, so
             // the bar counts as collapsed once it has scrolled more than this.
             private float threshold = getResources().getDimension(R.dimen.dp_200);
+            // The bar reports its offset on every layout; icons are only set when the state flips,
+            // since setting them asks for another layout.
+            private Boolean collapsed;
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                if (Boolean.valueOf(-verticalOffset > threshold).equals(collapsed)) return;
+                collapsed = -verticalOffset > threshold;
                 // Collapsed past the image: the toolbar turns opaque and the title appears.
                 if (-verticalOffset > threshold) {
                     // 图片以下区域有可视化

@@ -1,0 +1,84 @@
+package com.ralvozo.ui.main.curriculum;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualero.ui.curriculum.CurriculumDetailActivity;
+import com.ralvozo.AppTest;
+import com.ralvozo.ui.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Base of the course tests: the courses tab as a logged-in member opens it, and what a user sees and taps. */
+public abstract class CoursesTab extends AppTest {
+
+    protected MainActivity main;
+    protected CurriculumFragment tab;
+
+    /** The main screen's courses tab (tab 1) of member 13800138000, with its banners and both lists loaded. */
+    protected CurriculumFragment coursesTab() {
+        loginAs("13800138000");
+        main = launch(MainActivity.class, null);
+        main.binding.tabHome.performClick();
+        CurriculumFragment tab = this.tab = (CurriculumFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(CurriculumFragment.class.getName());
+        waitFor(() -> tab.adapter.getData().size() == 3 && list(tab, 0).viewModel.items.size() == 5
+                && list(tab, 1).viewModel.items.size() == 2);
+        return tab;
+    }
+
+    protected static CurriculumListFragment list(CurriculumFragment tab, int index) {
+        return (CurriculumListFragment) tab.viewModel.fragments.get(index);
+    }
+
+    /** Taps the course at this position of the "all" list and opens the course screen it asks for. */
+    protected CurriculumDetailActivity openCourse(int position) {
+        CurriculumFragment tab = coursesTab();
+        row(list(tab, 0).binding.recyclerView, position).performClick();
+        CurriculumDetailActivity detail = launch(CurriculumDetailActivity.class, nextStarted(main));
+        waitFor(() -> detail.viewModel.detailData.get() != null);
+        return detail;
+    }
+
+    /** Whether the app called this backend path with these "name=value" parameters (in any order). */
+    protected static boolean called(String path, String... params) {
+        return backend.calls().stream().anyMatch(c -> c.startsWith(path + " {") && java.util.Arrays.stream(params)
+                .allMatch(p -> c.contains("{" + p + ",") || c.contains(" " + p + ",") || c.contains(" " + p + "}")
+                        || c.contains("{" + p + "}")));
+    }
+
+    /** The row at this adapter position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts a user sees in this view. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The shown view with this text. */
+    protected static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
