@@ -37,13 +37,6 @@ public class CurriculumDetailActivityTest extends CoursesTab {
         backend.setVip("13800138000", false);
     }
 
-    private static RecyclerView catalogue(CurriculumDetailActivity detail) {
-        detail.binding.courseName.performClick(); // the "目录" tab
-        RecyclerView list = detail.curriculumDetailCatalogFragment.binding.recyclerView;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list;
-    }
-
     private static boolean shown(View row, int id) {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
     }

@@ -40,7 +40,7 @@ public class WatchDurationHelper {
     public static void addPlayDuration() {
         // Each call adds 1. checkShowTip compares the counter against the goal in minutes times
         // 60, so the counter is read as seconds.
-        long duration = SPUtils.getInstance().getLong(getKey());
+        long duration = SPUtils.getInstance().getLong(getKey(), 0L);
         duration += 1;
         KLog.d("addPlayDuration  duration=" + duration);
         SPUtils.getInstance().put(getKey(), duration);

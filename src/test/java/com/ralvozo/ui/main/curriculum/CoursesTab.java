@@ -7,8 +7,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualero.ui.curriculum.CurriculumDetailActivity;
+import com.ralvozo.ui.curriculum.catalog.CatalogDetailActivity;
+import com.ralvozo.ui.curriculum.detail_catalog.CurriculumDetailCatalogFragment;
 import com.ralvozo.AppTest;
 import com.ralvozo.ui.main.MainActivity;
+
+import com.ralvozo.datamgr.MemberManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +27,14 @@ public abstract class CoursesTab extends AppTest {
 
     protected MainActivity main;
     protected CurriculumFragment tab;
+    protected ActivityController<CatalogDetailActivity> lesson;
+
+    /** The player stand-in and the app's member listeners live on in the JVM: end what a test left running. */
+    @After
+    public void stopPlaybackAndMemberListeners() {
+        GSYVideoManager.releaseAllVideos();
+        MemberManager.getInstance().removeAll();
+    }
 
     /** The main screen's courses tab (tab 1) of member 13800138000, with its banners and both lists loaded. */
     protected CurriculumFragment coursesTab() {
@@ -42,6 +59,25 @@ public abstract class CoursesTab extends AppTest {
         CurriculumDetailActivity detail = launch(CurriculumDetailActivity.class, nextStarted(main));
         waitFor(() -> detail.viewModel.detailData.get() != null);
         return detail;
+    }
+
+    /** Opens the course's catalogue tab and waits for its lessons. */
+    protected static RecyclerView catalogue(CurriculumDetailActivity detail) {
+        detail.binding.courseName.performClick(); // the "目录" tab
+        RecyclerView list = ((CurriculumDetailCatalogFragment) detail.viewModel.fragments.get(1)).binding.recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Taps the lesson at this position of the catalogue of the course at this position of the "all" list and opens
+     *  the video lesson screen it asks for, with the player set up. */
+    protected CatalogDetailActivity openLesson(int course, int position) {
+        CurriculumDetailActivity detail = openCourse(course);
+        row(catalogue(detail), position).performClick();
+        lesson = Robolectric.buildActivity(CatalogDetailActivity.class, nextStarted(detail)).setup();
+        CatalogDetailActivity watch = lesson.get();
+        waitFor(() -> watch.viewModel.member.get() != null);
+        return watch;
     }
 
     /** Whether the app called this backend path with these "name=value" parameters (in any order). */
