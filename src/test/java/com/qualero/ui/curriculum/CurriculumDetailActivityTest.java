@@ -32,9 +32,9 @@ import uni.UNI1E9A11C.R;
 public class CurriculumDetailActivityTest extends CoursesTab {
 
     @After
-    public void resetHooks() {
+    public void resetHooks() throws Exception {
         UMShareAPI.setTestPlatformAvailable(SHARE_MEDIA.WEIXIN, false);
-        backend.setVip("13800138000", false);
+        withBackendDown(() -> { }); // the backend lives for the JVM: start it afresh as seeded (purchase, VIP)
     }
 
     private static boolean shown(View row, int id) {

@@ -27,6 +27,7 @@ public abstract class CoursesTab extends AppTest {
 
     protected MainActivity main;
     protected CurriculumFragment tab;
+    protected CurriculumDetailActivity course;
     protected ActivityController<CatalogDetailActivity> lesson;
 
     /** The player stand-in and the app's member listeners live on in the JVM: end what a test left running. */
@@ -72,7 +73,7 @@ public abstract class CoursesTab extends AppTest {
     /** Taps the lesson at this position of the catalogue of the course at this position of the "all" list and opens
      *  the video lesson screen it asks for, with the player set up. */
     protected CatalogDetailActivity openLesson(int course, int position) {
-        CurriculumDetailActivity detail = openCourse(course);
+        CurriculumDetailActivity detail = this.course = openCourse(course);
         row(catalogue(detail), position).performClick();
         lesson = Robolectric.buildActivity(CatalogDetailActivity.class, nextStarted(detail)).setup();
         CatalogDetailActivity watch = lesson.get();
