@@ -61,17 +61,17 @@ public class NotificationHelper {
         prevIntent.putExtra(buttonIdExtra, R.id.btn_custom_prev);
         // Request codes 1, 2 and 3 must differ: the intents differ only in extras, which
         // PendingIntent matching ignores, so a shared code would make all buttons send one id.
-        PendingIntent pend4 = PendingIntent.getBroadcast(context, 1, prevIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pend4 = PendingIntent.getBroadcast(context, 1, prevIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.btn_custom_prev, pend4);
 
         Intent playIntent = new Intent(responseAction);//播放暂停
         playIntent.putExtra(buttonIdExtra, R.id.btn_custom_play);
-        PendingIntent pend3 = PendingIntent.getBroadcast(context, 2, playIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pend3 = PendingIntent.getBroadcast(context, 2, playIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.btn_custom_play, pend3);
 
         Intent nextIntent = new Intent(responseAction);//下一首
         nextIntent.putExtra(buttonIdExtra, R.id.btn_custom_next);
-        PendingIntent pend5 = PendingIntent.getBroadcast(context, 3, nextIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pend5 = PendingIntent.getBroadcast(context, 3, nextIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.btn_custom_next, pend5);
 
         return remoteViews;
@@ -79,7 +79,7 @@ public class NotificationHelper {
 
     private PendingIntent getDefaultIntent(int flags) {
         // Opens no specific screen; only the request code and flags are set here.
-        return PendingIntent.getActivity(context, 1, new Intent(), flags);
+        return PendingIntent.getActivity(context, 1, new Intent(), flags | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

@@ -132,9 +132,11 @@ public class CatalogAudioDetailActivityTest extends AppTest {
         return shadowOf((NotificationManager) ZZZJApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10003);
     }
 
-    /** The notification's view as the system shows it: a tap on a button sends the PendingIntent it carries. */
+    /** The notification's view as the system shows it: a tap on a button sends the PendingIntent it carries (which,
+     *  targeting API 34 with an implicit intent, Android creates only when immutable). */
     private static View shown(Notification n) {
         return n.contentView.apply(ZZZJApp.getInstance(), new FrameLayout(ZZZJApp.getInstance()), (view, pending, response) -> {
+            assertTrue(shadowOf(pending).isImmutable());
             try {
                 pending.send();
             } catch (PendingIntent.CanceledException e) {
@@ -254,6 +256,23 @@ public class CatalogAudioDetailActivityTest extends AppTest {
         CatalogAudioDetailActivity audio = openLesson("3", 0);
         audio.binding.playButton.performClick();
         assertEquals(301, started(shadowOf(audio).getNextStartedActivity()).id);
+    }
+
+    @Test
+    public void theCatalogueRefusesALockedLessonAndAnEmptyCommentIsNotSent() throws Exception {
+        CatalogAudioDetailActivity audio = openLesson("3", 0);
+        byDescription(audio.binding.getRoot(), "目录").performClick();
+        RecyclerView lessons = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recyclerView);
+        waitFor(() -> lessons.getChildCount() == 4);
+        lessons.getChildAt(0).performClick(); // 304, locked
+        waitFor(() -> "该课时需购买课程后学习".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(audio).getNextStartedActivity());
+        assertFalse(audio.isFinishing());
+
+        audio.binding.cardView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.sure_btn).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(posted("api/comment/put", "key_id=301"));
     }
 
     @Test
