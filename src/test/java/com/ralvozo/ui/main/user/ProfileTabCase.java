@@ -1,0 +1,104 @@
+package com.ralvozo.ui.main.user;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.utils.UserManager;
+import com.ralvozo.AppTest;
+import com.ralvozo.ZZZJApp;
+import com.ralvozo.api.ConfigApi;
+import com.ralvozo.interceptor.ApiClient;
+import com.ralvozo.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+
+/** Steps of the profile tests: the profile tab of the main screen, tapping what the user sees, the next screen. */
+public abstract class ProfileTabCase extends AppTest {
+    protected ActivityController<MainActivity> mainScreen;
+    protected MainActivity main;
+
+    /** The main screen on its profile tab, after an earlier launch stored consent and the config and logged in. */
+    protected MainUserFragment profileTab(String phone) {
+        loginAs(phone);
+        return profileTab();
+    }
+
+    protected MainUserFragment profileTab() {
+        SPUtils.getInstance().put("2.0.8PermissShow", true);
+        ZZZJApp.getInstance().onCreate();
+        UserManager.updateConfig(ApiClient.getInstance().create(ConfigApi.class).config().blockingFirst().data);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
+        main.binding.tabBar.performClick();
+        MainUserFragment tab = (MainUserFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainUserFragment.class.getName());
+        waitFor(() -> tab.viewModel.member.get() != null && tab.viewModel.member.get().getId() != 0);
+        return tab;
+    }
+
+    /** Taps the view showing this text or description, or the clickable row around it. */
+    protected static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    protected static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static View find(View root, String text) {
+        if (text.contentEquals(String.valueOf(root.getContentDescription()))
+                || root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen the app started from this activity, created as Android would. */
+    protected static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    protected static void returnResult(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+    }
+
+    protected static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected static String message(AlertDialog dialog) {
+        return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    protected static void confirm(AlertDialog dialog) {
+        dialog.getButton(BUTTON_POSITIVE).performClick();
+    }
+}
