@@ -11,13 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Collections;
+
 import com.app.utils.UserManager;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ralvozo.AppTest;
 import com.ralvozo.ZZZJApp;
 import com.ralvozo.api.ConfigApi;
 import com.ralvozo.interceptor.ApiClient;
 import com.ralvozo.ui.main.MainActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -88,6 +97,27 @@ public abstract class ProfileTabCase extends AppTest {
     protected static void returnResult(Activity child, Activity parent) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
                 shadowOf(child).getResultIntent());
+    }
+
+    /** The picker the app opened answers as it does after the user picked and cropped an image: this stand-in
+     *  does not run PictureSelector's own screens (they read the device's media store), it hands their result to the
+     *  callback the app gave the picker. */
+    protected static File pickImage(Activity from, byte[] content) throws IOException {
+        assertEquals(PictureSelectorActivity.class.getName(), nextStarted(from).getComponent().getClassName());
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), content);
+        LocalMedia media = new LocalMedia(file.getPath(), 0, false, 0, 0, 0);
+        media.setCut(true);
+        media.setCutPath(file.getPath());
+        media.setWidth(8);
+        media.setHeight(8);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        return file;
+    }
+
+    @After
+    public void forgetThePickerCallback() {
+        PictureSelectionConfig.listener = null;
     }
 
     protected static AlertDialog dialog() {
