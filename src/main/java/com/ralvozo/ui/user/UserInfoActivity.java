@@ -172,6 +172,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.memberEvent.observe(this, bean -> {
+            viewModel.member.set(bean);
             binding.saveTv.setText(StringUtils.isEmpty(viewModel.member.get().getOpenid()) ? "未绑定" : "已绑定");
             binding.saveTv.setTextColor(ContextCompat.getColor(this,StringUtils.isEmpty(viewModel.member.get().getOpenid()) ? R.color.red_ff4646 : R.color.gray_999999));
             binding.nickTv.setText(viewModel.member.get().getNickname());

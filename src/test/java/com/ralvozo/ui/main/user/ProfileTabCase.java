@@ -87,6 +87,12 @@ public abstract class ProfileTabCase extends AppTest {
         return null;
     }
 
+    /** Types into a field as the keyboard does, and lets the screen's bindings follow. */
+    protected static void typeInto(TextView field, String text) {
+        field.setText(text);
+        idleFor(50);
+    }
+
     /** The screen the app started from this activity, created as Android would. */
     protected static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = nextStarted(from);
