@@ -13,9 +13,16 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 public class NickNameViewModel extends BaseViewModel {
     /**
-     * The nickname shown in the field, set from the "nickname" extra by NickNameActivity.
+     * The nickname shown in the field, set from the "nickname" extra by NickNameActivity; setting it
+     * also sets nickNameEmpty, as the binding fills the field before it adds changeListener.
      */
-    public ObservableField<String> nickName = new ObservableField<>();
+    public ObservableField<String> nickName = new ObservableField<String>() {
+        @Override
+        public void set(String value) {
+            super.set(value);
+            nickNameEmpty.set(TextUtils.isEmpty(value));
+        }
+    };
     /**
      * True while the field is empty; the binding then disables and greys the save button.
      */

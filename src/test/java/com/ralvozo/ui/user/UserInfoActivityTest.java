@@ -69,6 +69,7 @@ public class UserInfoActivityTest extends ProfileTabCase {
         info.binding.nickLayout.performClick();
         NickNameActivity nick = open(info, NickNameActivity.class);
         assertEquals("学员0041", nick.binding.etNickName.getText().toString());
+        assertTrue(nick.binding.saveBtn.isEnabled());
         typeInto(nick.binding.etNickName, "");
         assertFalse(nick.binding.saveBtn.isEnabled());
         typeInto(nick.binding.etNickName, "书童");
@@ -127,6 +128,7 @@ public class UserInfoActivityTest extends ProfileTabCase {
 
         BindingPhoneVerCodeActivity code = open(phone, BindingPhoneVerCodeActivity.class);
         waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> code.viewModel.sendButtonText.get().matches("获取验证码（(60|59)s）"));
         code.binding.codeEditText.setText(backend.lastSmsCode("13900000142"));
         waitFor(code::isFinishing);
         assertTrue(ShadowToast.showedToast("绑定成功"));
@@ -154,7 +156,7 @@ public class UserInfoActivityTest extends ProfileTabCase {
         phone.binding.submitButton.performClick();
 
         BindingPhoneVerCodeActivity code = open(phone, BindingPhoneVerCodeActivity.class);
-        waitFor(() -> backend.lastSmsCode("13900000044") != null);
+        waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         String wrong = backend.lastSmsCode("13900000044").equals("0000") ? "1111" : "0000";
         code.binding.codeEditText.setText(wrong);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
