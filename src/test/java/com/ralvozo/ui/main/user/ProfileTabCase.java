@@ -12,11 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Collections;
-
 import com.app.utils.UserManager;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -31,6 +26,11 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 
@@ -106,9 +106,9 @@ public abstract class ProfileTabCase extends AppTest {
                 shadowOf(child).getResultIntent());
     }
 
-    /** The picker the app opened answers as it does after the user picked and cropped an image: this stand-in
-     *  does not run PictureSelector's own screens (they read the device's media store), it hands their result to the
-     *  callback the app gave the picker. */
+    /** The picker the app opened answers as it does after the user picked and cropped an image. PictureSelector's
+     *  screen does open here, but Robolectric has no media store or camera to pick from, so its result (a cropped
+     *  file) is handed to the callback the app gave forResult, as the picker does when it finishes. */
     protected static File pickImage(Activity from, byte[] content) throws IOException {
         assertEquals(PictureSelectorActivity.class.getName(), nextStarted(from).getComponent().getClassName());
         File file = File.createTempFile("picked", ".png");
