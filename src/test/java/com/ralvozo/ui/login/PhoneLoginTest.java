@@ -1,0 +1,122 @@
+package com.ralvozo.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralvozo.AppTest;
+import com.ralvozo.bean.MemberBean;
+import com.ralvozo.db.DbManager;
+import com.ralvozo.db.MemberBeanDao;
+import com.ralvozo.ui.main.MainActivity;
+import com.ralvozo.ui.welcome.WelcomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+
+public class PhoneLoginTest extends AppTest {
+    private static final String PHONE = "13900139000";
+
+    @Before
+    public void consentGiven() {
+        SPUtils.getInstance().put("2.0.8PermissShow", true);
+    }
+
+    @Test
+    public void welcomeLoginAndCodeLogTheNewMemberIn() {
+        WelcomeActivity welcome = launch(WelcomeActivity.class, null);
+        View phoneLogin = viewWithText(welcome.getWindow().getDecorView(), "手机号登录");
+        phoneLogin.performClick();
+        assertEquals("请阅读并同意《用户协议》和《隐私协议》", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+
+        welcome.binding.agreementCheckBox.performClick();
+        phoneLogin.performClick();
+        LoginActivity login = launch(LoginActivity.class, nextStarted(welcome));
+        View root = login.getWindow().getDecorView();
+        EditText phoneEdit = (EditText) viewWithText(root, "请输入手机号");
+        Button getCode = (Button) viewWithText(root, "获取验证码");
+        assertFalse(getCode.isEnabled());
+        phoneEdit.setText("1390013");
+        idleFor(20);
+        assertFalse(getCode.isEnabled());
+        phoneEdit.setText(PHONE);
+        idleFor(20);
+        assertTrue(getCode.isEnabled());
+        getCode.performClick();
+
+        Intent codeScreen = nextStarted(login);
+        assertEquals(PHONE, codeScreen.getStringExtra("phone"));
+        GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, codeScreen);
+        waitFor(() -> backend.lastSmsCode(PHONE) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        TextView resend = (TextView) viewWithText(verCode.getWindow().getDecorView(), "获取验证码（60s）");
+        assertFalse(resend.isEnabled());
+        waitFor(() -> "获取验证码（59s）".equals(resend.getText().toString()));
+
+        verCode.binding.codeEdit.setText(backend.lastSmsCode(PHONE));
+        Intent main = nextStarted(verCode);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        long id = backend.member(PHONE).get("id").getAsLong();
+        assertEquals(id, SPUtils.getInstance().getLong("member_id"));
+        assertTrue(backend.calls().contains("api/member/info {}"));
+        assertFalse(SPUtils.getInstance().getString("access-token").isEmpty());
+        waitFor(() -> savedMember(id) != null);
+        MemberBean saved = savedMember(id);
+        assertEquals(PHONE, saved.getPhone());
+        assertTrue(verCode.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeShowsTheServerMessageAndStays() {
+        Intent intent = new Intent().putExtra("phone", "13800138000");
+        GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, intent);
+        waitFor(() -> backend.lastSmsCode("13800138000") != null);
+        String wrong = "0000".equals(backend.lastSmsCode("13800138000")) ? "1111" : "0000";
+
+        verCode.binding.codeEdit.setText(wrong);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(verCode.isFinishing());
+        assertNull(shadowOf(verCode).getNextStartedActivity());
+        assertTrue(SPUtils.getInstance().getString("access-token").isEmpty());
+    }
+
+    @Test
+    public void noPhoneClosesTheCodeScreen() {
+        GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, null);
+        assertEquals("手机号错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(verCode.isFinishing());
+    }
+
+    private static MemberBean savedMember(long id) {
+        return DbManager.getInstance().getReadDaoSession().getMemberBeanDao().queryBuilder()
+                .where(MemberBeanDao.Properties.Id.eq(id)).unique();
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && (text.equals(((TextView) view).getText().toString())
+                || text.equals(String.valueOf(((TextView) view).getHint())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
