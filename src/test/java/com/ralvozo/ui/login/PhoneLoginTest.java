@@ -20,9 +20,15 @@ import com.ralvozo.db.MemberBeanDao;
 import com.ralvozo.ui.main.MainActivity;
 import com.ralvozo.ui.welcome.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 
@@ -32,6 +38,11 @@ public class PhoneLoginTest extends AppTest {
     @Before
     public void consentGiven() {
         SPUtils.getInstance().put("2.0.8PermissShow", true);
+    }
+
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -61,9 +72,7 @@ public class PhoneLoginTest extends AppTest {
         assertEquals(PHONE, codeScreen.getStringExtra("phone"));
         GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, codeScreen);
         waitFor(() -> backend.lastSmsCode(PHONE) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        TextView resend = (TextView) viewWithText(verCode.getWindow().getDecorView(), "获取验证码（60s）");
-        assertFalse(resend.isEnabled());
-        waitFor(() -> "获取验证码（59s）".equals(resend.getText().toString()));
+        assertFalse(viewWithText(verCode.getWindow().getDecorView(), "获取验证码（").isEnabled());
 
         verCode.binding.codeEdit.setText(backend.lastSmsCode(PHONE));
         Intent main = nextStarted(verCode);
@@ -75,21 +84,48 @@ public class PhoneLoginTest extends AppTest {
         waitFor(() -> savedMember(id) != null);
         MemberBean saved = savedMember(id);
         assertEquals(PHONE, saved.getPhone());
-        assertTrue(verCode.isFinishing());
+        assertTrue(verCode.isFinishing() && login.isFinishing() && welcome.isFinishing());
     }
 
     @Test
-    public void wrongCodeShowsTheServerMessageAndStays() {
-        Intent intent = new Intent().putExtra("phone", "13800138000");
-        GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, intent);
-        waitFor(() -> backend.lastSmsCode("13800138000") != null);
-        String wrong = "0000".equals(backend.lastSmsCode("13800138000")) ? "1111" : "0000";
+    public void wrongCodeShowsTheServerMessageAndTheRightOneLogsTheExistingMemberIn() {
+        String phone = "13800138000";
+        GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, new Intent().putExtra("phone", phone));
+        waitFor(() -> backend.lastSmsCode(phone) != null);
+        String code = backend.lastSmsCode(phone);
 
-        verCode.binding.codeEdit.setText(wrong);
+        verCode.binding.codeEdit.setText("0000".equals(code) ? "1111" : "0000");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verCode.isFinishing());
         assertNull(shadowOf(verCode).getNextStartedActivity());
         assertTrue(SPUtils.getInstance().getString("access-token").isEmpty());
+
+        verCode.binding.codeEdit.setText(code);
+        nextStarted(verCode);
+        assertEquals(1L, SPUtils.getInstance().getLong("member_id"));
+    }
+
+    @Test
+    public void countdownEndsAndTheButtonAsksForANewCode() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, new Intent().putExtra("phone", PHONE));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        clock.triggerActions();
+        idleFor(20);
+        TextView resend = (TextView) viewWithText(verCode.getWindow().getDecorView(), "获取验证码（60s）");
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        idleFor(20);
+        assertEquals("获取验证码（59s）", resend.getText().toString());
+        assertFalse(resend.isEnabled());
+
+        clock.advanceTimeBy(59, TimeUnit.SECONDS);
+        idleFor(20);
+        assertEquals("获取验证码", resend.getText().toString());
+        assertTrue(resend.isEnabled());
+        long sent = backend.calls().stream().filter(c -> c.startsWith("api/login/getVcode")).count();
+        resend.performClick();
+        waitFor(() -> backend.calls().stream().filter(c -> c.startsWith("api/login/getVcode")).count() == sent + 1);
     }
 
     @Test
@@ -104,8 +140,9 @@ public class PhoneLoginTest extends AppTest {
                 .where(MemberBeanDao.Properties.Id.eq(id)).unique();
     }
 
+    /** The first view whose text starts with {@code text} or whose hint is {@code text}. */
     private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && (text.equals(((TextView) view).getText().toString())
+        if (view instanceof TextView && (((TextView) view).getText().toString().startsWith(text)
                 || text.equals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
