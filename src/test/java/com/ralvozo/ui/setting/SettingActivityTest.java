@@ -40,7 +40,7 @@ public class SettingActivityTest extends ProfileTabCase {
 
     @Test
     public void darkThemeIsStoredAndRestartsTheMainScreen() {
-        SettingActivity settings = settings("13900000031");
+        SettingActivity settings = settings("13600000031");
         assertFalse(settings.binding.switchDark.isOpened());
         settings.binding.switchDark.performClick();
 
@@ -53,12 +53,12 @@ public class SettingActivityTest extends ProfileTabCase {
 
     @Test
     public void thePushSwitchTurnsPushOffOnTheDeviceAndTheServer() {
-        SettingActivity settings = settings("13900000032");
+        SettingActivity settings = settings("13600000032");
         waitFor(() -> settings.binding.switchNotice.isOpened());
         PushAgent agent = PushAgent.getInstance(settings);
         settings.binding.switchNotice.performClick();
 
-        waitFor(() -> backend.member("13900000032").get("is_open_push").getAsInt() == 0);
+        waitFor(() -> backend.member("13600000032").get("is_open_push").getAsInt() == 0);
         assertTrue(backend.calls().contains("api/member/edit {is_open_push=0}"));
         waitFor(() -> !agent.isEnabled());
     }
@@ -68,7 +68,7 @@ public class SettingActivityTest extends ProfileTabCase {
         File cache = Glide.getPhotoCacheDir(ZZZJApp.getInstance());
         File image = new File(cache, "cached.0");
         Files.write(image.toPath(), new byte[2048]);
-        SettingActivity settings = settings("13900000033");
+        SettingActivity settings = settings("13600000033");
         assertTrue(settings.binding.cacheText.getText().toString().matches("\\d+\\.\\dKB"));
 
         settings.binding.cacheText.performClick();
@@ -81,7 +81,7 @@ public class SettingActivityTest extends ProfileTabCase {
 
     @Test
     public void aboutShowsTheVersionTheAgreementsAndTheMarket() {
-        SettingActivity settings = settings("13900000034");
+        SettingActivity settings = settings("13600000034");
         settings.binding.aboutText.performClick();
         AboutActivity about = open(settings, AboutActivity.class);
         assertEquals("版本号：2.0.8", about.binding.versionTv.getText().toString());
@@ -101,7 +101,7 @@ public class SettingActivityTest extends ProfileTabCase {
 
     @Test
     public void logOutReleasesThePlayerClearsTheMemberAndOpensWelcome() {
-        SettingActivity settings = settings("13900000035");
+        SettingActivity settings = settings("13600000035");
         AudioPlayerManager.getInstance().createFloatWindow();
         settings.binding.logoutButton.performClick();
         AlertDialog ask = dialog();
@@ -119,7 +119,7 @@ public class SettingActivityTest extends ProfileTabCase {
 
     @Test
     public void deletingTheAccountConfirmsCallsTheServerAndLogsOut() {
-        SettingActivity settings = settings("13900000036");
+        SettingActivity settings = settings("13600000036");
         String token = SPUtils.getInstance().getString("access-token");
         tap(settings, "注销账号");
         WebviewActivity terms = open(settings, WebviewActivity.class);
@@ -131,7 +131,7 @@ public class SettingActivityTest extends ProfileTabCase {
         assertEquals("账户注销后，您已完成的交易\n将无法处理售后", message(ask));
         confirm(ask);
         assertEquals(WelcomeActivity.class.getName(), nextStarted(terms).getComponent().getClassName());
-        assertNull(backend.member("13900000036"));
+        assertNull(backend.member("13600000036"));
         assertEquals("", SPUtils.getInstance().getString("access-token"));
 
         SPUtils.getInstance().put("access-token", token);

@@ -65,7 +65,7 @@ public class WebviewActivityTest extends ProfileTabCase {
 
     @Test
     public void profileEntriesOpenTheirMemberPagesWithTheTokenAndHeaders() {
-        tab = profileTab("13900000021");
+        tab = profileTab("13600000021");
         String token = SPUtils.getInstance().getString("access-token");
         String[][] entries = {{"会员中心", "vip"}, {"我的收藏", "myCollection"}, {"意见反馈", "feedBack"},
                 {"观看记录", "watchHistory"}, {"优惠券", "coupon"}, {"我的课程", "curriculum"}, {"我的笔记", "note"},
@@ -94,7 +94,7 @@ public class WebviewActivityTest extends ProfileTabCase {
 
     @Test
     public void theJsBridgeRoutesToTabsScreensAndLessons() {
-        WebviewActivity page = memberPage("13900000022");
+        WebviewActivity page = memberPage("13600000022");
         page.intent("{\"type\":\"task\",\"value\":\"perfect\"}");
         assertEquals(UserInfoActivity.class.getName(), nextStarted(page).getComponent().getClassName());
         page.intent("{\"type\":\"task\",\"value\":\"open_push\"}");
@@ -115,7 +115,7 @@ public class WebviewActivityTest extends ProfileTabCase {
         assertEquals(1, tab.getIntExtra("intent_data", -1));
         assertTrue(page.isFinishing());
 
-        WebviewActivity other = memberPage("13900000022");
+        WebviewActivity other = memberPage("13600000022");
         other.intent("{\"type\":\"back\"}");
         idleFor(10);
         assertTrue(other.isFinishing());
@@ -124,7 +124,7 @@ public class WebviewActivityTest extends ProfileTabCase {
     @Test
     public void fileChooseUploadsThePickedImageAndAnswersThePage() throws Exception {
         ApiConfig.token = null;
-        WebviewActivity page = memberPage("13900000023");
+        WebviewActivity page = memberPage("13600000023");
         waitFor(() -> ApiConfig.token != null);
         page.file_choose("{\"uuid\":\"u-1\",\"type\":\"image\",\"qty\":1}");
         idleFor(10);
@@ -145,7 +145,7 @@ public class WebviewActivityTest extends ProfileTabCase {
 
     @Test
     public void aRefusedUploadAnswersThePageWithTheFailure() throws Exception {
-        WebviewActivity page = memberPage("13900000024");
+        WebviewActivity page = memberPage("13600000024");
         ApiConfig.token = "expired";
         page.file_choose("{\"uuid\":\"u-2\",\"type\":\"image\",\"qty\":1}");
         idleFor(10);
@@ -158,7 +158,7 @@ public class WebviewActivityTest extends ProfileTabCase {
 
     @Test
     public void selectDatePicksAMonthForThePaymentLog() {
-        WebviewActivity page = memberPage("13900000025");
+        WebviewActivity page = memberPage("13600000025");
         page.intent("{\"type\":\"selectDate\"}");
         idleFor(10);
         AlertDialog picker = dialog();

@@ -34,7 +34,7 @@ public class MainUserFragmentTest extends ProfileTabCase {
 
     @Test
     public void showsTheMemberSignsInOnceADayAndRefreshesOnResume() {
-        MainUserFragment tab = profileTab("13900000011");
+        MainUserFragment tab = profileTab("13600000011");
         View root = tab.getView();
         assertEquals("学员0011", tab.binding.fansText.getText().toString());
         assertEquals("经验值 0/100", tab.binding.nicknameText.getText().toString());
@@ -55,9 +55,9 @@ public class MainUserFragmentTest extends ProfileTabCase {
 
         tab.binding.followText.performClick();
         assertTrue(nextPage().contains("/views/signin.html"));
-        assertEquals(1, backend.member("13900000011").get("signin_qty").getAsInt());
+        assertEquals(1, backend.member("13600000011").get("signin_qty").getAsInt());
 
-        backend.setVip("13900000011", true);
+        backend.setVip("13600000011", true);
         mainScreen.pause().resume();
         waitFor(() -> "VIP会员".equals(valueOf(root, "会员中心")));
         assertEquals(View.GONE, ((View) find(root, "会员说明").getParent().getParent()).getVisibility());
@@ -65,7 +65,7 @@ public class MainUserFragmentTest extends ProfileTabCase {
 
     @Test
     public void vipAndPointsDialogsOpenAndLeadToThePointsPage() {
-        MainUserFragment tab = profileTab("13900000012");
+        MainUserFragment tab = profileTab("13600000012");
         tap(tab.getView(), "会员说明");
         AlertDialog vip = dialog();
         assertTrue(vip.isShowing());
@@ -83,7 +83,7 @@ public class MainUserFragmentTest extends ProfileTabCase {
 
     @Test
     public void aRefusedSignInShowsTheServersMessageAndStillOpensTheSignInPage() {
-        MainUserFragment tab = profileTab("13900000013");
+        MainUserFragment tab = profileTab("13600000013");
         ApiClient.getInstance().create(MemberApi.class).signin_put().blockingFirst(); // signed in on another device
 
         tab.binding.followText.performClick();
