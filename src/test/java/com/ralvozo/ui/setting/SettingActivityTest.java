@@ -65,7 +65,7 @@ public class SettingActivityTest extends ProfileTabCase {
 
     @Test
     public void theCacheLineShowsTheImageCacheAndClearsItAfterConfirming() throws Exception {
-        Glide.tearDown(); // a process-wide singleton, while each test here has an app of its own
+        setStatic(Glide.class, "glide", null); // one per process, while each test here has an app (and cache) of its own
         File cache = Glide.getPhotoCacheDir(ZZZJApp.getInstance());
         File image = new File(cache, "cached.0");
         Files.write(image.toPath(), new byte[2048]);
