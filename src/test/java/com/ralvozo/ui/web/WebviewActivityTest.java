@@ -44,6 +44,8 @@ import uni.UNI1E9A11C.R;
 public class WebviewActivityTest extends ProfileTabCase {
     private static final String PAGES = "https://api.learning.example/views/";
 
+    private MainUserFragment tab;
+
     /** The member page a profile entry opens. */
     private String pageOf(String entry) {
         tap(tab.getView(), entry);
@@ -51,8 +53,6 @@ public class WebviewActivityTest extends ProfileTabCase {
         assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
         return next.getStringExtra("intent_data");
     }
-
-    private MainUserFragment tab;
 
     /** A member page opened from the profile tab, its JS bridge as the page script reaches it. */
     private WebviewActivity memberPage(String phone) {

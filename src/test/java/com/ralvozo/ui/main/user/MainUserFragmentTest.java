@@ -22,8 +22,9 @@ public class MainUserFragmentTest extends ProfileTabCase {
 
     /** The value shown above a label of the profile tab (coins, coupons) or beside it (points, VIP). */
     private static String valueOf(View root, String label) {
-        ViewGroup row = (ViewGroup) find(root, label).getParent();
-        return ((TextView) row.getChildAt(row.indexOfChild(find(row, label)) == 0 ? 1 : 0)).getText().toString();
+        View labelView = find(root, label);
+        ViewGroup row = (ViewGroup) labelView.getParent();
+        return ((TextView) row.getChildAt(row.indexOfChild(labelView) == 0 ? 1 : 0)).getText().toString();
     }
 
     private String nextPage() {
