@@ -115,9 +115,15 @@ public class CurriculumDetailActivity extends
             // Pixel value of dp_200. verticalOffset is zero or negative as the bar collapses, so
             // the bar counts as collapsed once it has scrolled more than this.
             private float threshold = getResources().getDimension(R.dimen.dp_200);
+            // The state the bar and its menu were last styled for: restyling the menu requests a layout, which
+            // reports the offset again, so only a change of state restyles.
+            private Boolean styled;
 
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                Boolean state = menu == null ? null : -verticalOffset > threshold;
+                if (state != null && state.equals(styled)) return;
+                styled = state;
                 // Collapsed past the image: the toolbar turns opaque and the title appears.
                 if (-verticalOffset > threshold) {
                     // 图片以下区域有可视化
