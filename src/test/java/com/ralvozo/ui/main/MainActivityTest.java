@@ -5,20 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.app.utils.UserManager;
+import com.google.gson.JsonElement;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.ralvozo.binding.FragmentMessageBinding;
+import com.ralvozo.config.ApiConfig;
 import com.ralvozo.ui.chat.ChatActivity;
 import com.ralvozo.ui.comment.CommentListActivity;
 import com.ralvozo.ui.feedback.FeedBackDetailActivity;
 import com.ralvozo.ui.notification.SysNotificationActivity;
+import com.ralvozo.ui.setting.SettingActivity;
 import com.ralvozo.AppTest;
 import com.ralvozo.ZZZJApp;
 import com.ralvozo.db.DbManager;
@@ -31,7 +40,9 @@ import com.ralvozo.ui.splash.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import uni.UNI1E9A11C.R;
 
@@ -56,6 +67,11 @@ public class MainActivityTest extends AppTest {
 
     static ActivityController<MainActivity> openMain() {
         return Robolectric.buildActivity(MainActivity.class, launchToMain()).setup();
+    }
+
+    private static String deviceToken() {
+        JsonElement token = backend.member("13800138000").get("device_token");
+        return token == null || token.isJsonNull() ? null : token.getAsString();
     }
 
     private static Class<?> shown(MainActivity main) {
@@ -141,5 +157,83 @@ public class MainActivityTest extends AppTest {
         tab.tvContent.performClick(); // 全部已读: the chat message is read, the badge keeps the 8 notices
         idleFor(0);
         assertEquals("8", main.binding.tabTitle.getText().toString());
+    }
+
+    @Test
+    public void sessionWorkLogsInToChatKeepsTheUploadTokenSendsTheDeviceTokenAndPingsTheImageHost() {
+        loggedIn();
+        Intent toMain = launchToMain();
+        ApiConfig.token = null;
+        ApiConfig.setImageUrl("http://image-host.invalid/");
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+
+        waitFor(() -> "jzzj_1".equals(EMClient.getInstance().getCurrentUser()));
+        waitFor(() -> ApiConfig.token != null);
+        String pushToken = SPUtils.getInstance().getString("device_token"); // the push service's, stored at launch
+        assertFalse(pushToken.isEmpty());
+        waitFor(() -> pushToken.equals(deviceToken()));
+        waitFor(() -> backend.baseUrl().equals(ApiConfig.getImageUrl())); // the config's one host_images entry
+
+        Messenger.getDefault().send("dt-new", "bind_device_token");
+        waitFor(() -> "dt-new".equals(deviceToken()));
+    }
+
+    private static long upgradeChecks() {
+        return backend.calls().stream().filter(c -> c.startsWith("api/upgrade/get")).count();
+    }
+
+    @Test
+    public void notificationsOffAsksToOpenTheSettingsThenChecksForUpdates() {
+        loggedIn();
+        Intent toMain = launchToMain();
+        shadowOf((NotificationManager) ZZZJApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        long checks = upgradeChecks();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.please_open_notify_permission), shadowOf(ask).getMessage().toString());
+        idleFor(1000);
+        assertEquals(checks, upgradeChecks()); // no update check while the question is open
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted(main).getAction());
+        waitFor(() -> upgradeChecks() == checks + 1);
+    }
+
+    @Test
+    public void backAsksBeforeClosing() {
+        loggedIn();
+        MainActivity main = openMain().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+        main.dispatchKeyEvent(back);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否退出", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idleFor(0);
+        assertFalse(ask.isShowing() || main.isFinishing());
+
+        main.dispatchKeyEvent(back);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void darkThemeSwitchRestartsMainWithTheDarkStatusBar() {
+        loggedIn();
+        MainActivity main = openMain().get();
+        assertEquals(Color.WHITE, main.getWindow().getStatusBarColor());
+
+        SettingActivity settings = launch(SettingActivity.class, null);
+        settings.binding.switchDark.performClick();
+
+        Intent restart = nextStarted(main);
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        assertTrue(main.isFinishing() && settings.isFinishing());
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals(Color.parseColor("#22305B"), restarted.getWindow().getStatusBarColor());
     }
 }
