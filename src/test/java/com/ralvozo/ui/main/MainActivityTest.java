@@ -21,26 +21,29 @@ import com.app.utils.UserManager;
 import com.google.gson.JsonElement;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.ralvozo.AppTest;
+import com.ralvozo.ZZZJApp;
 import com.ralvozo.binding.FragmentMessageBinding;
 import com.ralvozo.config.ApiConfig;
+import com.ralvozo.db.DbManager;
 import com.ralvozo.ui.chat.ChatActivity;
 import com.ralvozo.ui.comment.CommentListActivity;
 import com.ralvozo.ui.feedback.FeedBackDetailActivity;
-import com.ralvozo.ui.notification.SysNotificationActivity;
-import com.ralvozo.ui.setting.SettingActivity;
-import com.ralvozo.AppTest;
-import com.ralvozo.ZZZJApp;
-import com.ralvozo.db.DbManager;
 import com.ralvozo.ui.main.content.ContentFragment;
 import com.ralvozo.ui.main.curriculum.CurriculumFragment;
 import com.ralvozo.ui.main.message.MessageFragment;
 import com.ralvozo.ui.main.user.MainUserFragment;
+import com.ralvozo.ui.notification.SysNotificationActivity;
+import com.ralvozo.ui.setting.SettingActivity;
 import com.ralvozo.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -50,8 +53,12 @@ public class MainActivityTest extends AppTest {
 
     /** Member 1 logged in as the app's login leaves it: token and member_id stored, the member in the database. */
     static void loggedIn() {
+        loggedIn("13800138000");
+    }
+
+    static void loggedIn(String phone) {
         SPUtils.getInstance().put("2.0.8PermissShow", true);
-        loginAs("13800138000");
+        loginAs(phone);
         UserManager.updateUserInfo();
         waitFor(() -> DbManager.getInstance().getReadDaoSession().getMemberBeanDao().count() == 1);
     }
@@ -67,6 +74,20 @@ public class MainActivityTest extends AppTest {
 
     static ActivityController<MainActivity> openMain() {
         return Robolectric.buildActivity(MainActivity.class, launchToMain()).setup();
+    }
+
+    /** Runs the main looper for this much real time, letting background calls answer. */
+    private static void runFor(long ms) {
+        long until = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    private static void receiveChat(String text) {
+        EMMessage peer = EMMessage.createTxtSendMessage(text, "jzzj_1");
+        peer.setFrom("jzzj_5");
+        peer.setDirection(EMMessage.Direct.RECEIVE);
+        peer.setAttribute("from_member", "{\"id\":5,\"nickname\":\"在线客服\"}");
+        EMClient.getInstance().chatManager().saveMessage(peer);
     }
 
     private static String deviceToken() {
@@ -90,40 +111,35 @@ public class MainActivityTest extends AppTest {
         loggedIn();
         ActivityController<MainActivity> controller = openMain();
         MainActivity main = controller.get();
+        List<Class<?>> tabs = Arrays.asList(ContentFragment.class, CurriculumFragment.class, MessageFragment.class, MainUserFragment.class);
         assertEquals(4, main.viewModel.fragments.size());
         assertTrue(main.viewModel.fragments.stream().allMatch(Fragment::isAdded));
         assertEquals(ContentFragment.class, shown(main));
 
-        main.binding.tabHome.performClick();
-        idleFor(0);
-        assertEquals(CurriculumFragment.class, shown(main));
-        main.binding.contentContainer.performClick();
-        idleFor(0);
-        assertEquals(MessageFragment.class, shown(main));
-        main.binding.tabBar.performClick();
-        idleFor(0);
-        assertEquals(MainUserFragment.class, shown(main));
-        main.binding.tabCourse.performClick();
-        idleFor(0);
-        assertEquals(ContentFragment.class, shown(main));
+        View[] tabViews = {main.binding.tabCourse, main.binding.tabHome, main.binding.contentContainer, main.binding.tabBar};
+        for (int i : new int[]{1, 2, 3, 0}) {
+            tabViews[i].performClick();
+            idleFor(0);
+            assertEquals(tabs.get(i), shown(main));
+        }
 
-        Class<?>[] tabs = {ContentFragment.class, CurriculumFragment.class, MessageFragment.class, MainUserFragment.class};
-        for (int i : new int[]{3, 1, 2, 0}) {
+        for (int i : new int[]{3, 1, 2, 0}) { // an intent_data of 0-3 selects that tab
             controller.newIntent(new Intent(main, MainActivity.class).putExtra("intent_data", i));
             idleFor(0);
-            assertEquals(tabs[i], shown(main));
+            assertEquals(tabs.get(i), shown(main));
         }
+
+        controller.recreate(); // the restored tabs are reused, not added again, and the first is shown
+        main = controller.get();
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(f -> tabs.contains(f.getClass())).count());
+        assertEquals(ContentFragment.class, shown(main));
     }
 
     @Test
     public void messagesTabShowsUnreadCountsAndChatsAndOpensThem() {
         loggedIn();
         Intent toMain = launchToMain();
-        EMMessage peer = EMMessage.createTxtSendMessage("老师好", "jzzj_1");
-        peer.setFrom("jzzj_5");
-        peer.setDirection(EMMessage.Direct.RECEIVE);
-        peer.setAttribute("from_member", "{\"id\":5,\"nickname\":\"在线客服\"}");
-        EMClient.getInstance().chatManager().saveMessage(peer);
+        receiveChat("老师好");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
 
         main.binding.contentContainer.performClick();
@@ -133,6 +149,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("1", tab.tvTitle.getText().toString()); // article reply
         assertEquals("1", tab.tvSubtitle.getText().toString()); // course reply
         assertEquals("1", tab.tvTime.getText().toString()); // feedback reply
+        assertEquals(View.GONE, tab.rootLayout.getVisibility()); // notifications are on: no tip
         View row = tab.recyclerView.getChildAt(0);
         assertEquals("在线客服", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("老师好", ((TextView) row.findViewById(R.id.tv_message)).getText().toString());
@@ -157,6 +174,41 @@ public class MainActivityTest extends AppTest {
         tab.tvContent.performClick(); // 全部已读: the chat message is read, the badge keeps the 8 notices
         idleFor(0);
         assertEquals("8", main.binding.tabTitle.getText().toString());
+    }
+
+    @Test
+    public void nothingUnreadShowsNoBadgesAndADeletedChatLeavesTheList() {
+        loggedIn("13900000001"); // a new member: no notices
+        Intent toMain = launchToMain();
+        receiveChat("在吗");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        main.binding.contentContainer.performClick();
+        FragmentMessageBinding tab = ((MessageFragment) main.viewModel.fragments.get(2)).binding;
+        waitFor(() -> tab.recyclerView.getChildCount() == 1 && "1".equals(main.binding.tabTitle.getText().toString()));
+        for (View badge : new View[]{tab.tvCount, tab.tvTitle, tab.tvSubtitle, tab.tvTime}) {
+            assertEquals(View.GONE, badge.getVisibility());
+        }
+
+        tab.recyclerView.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        idleFor(0);
+        assertEquals(0, tab.recyclerView.getChildCount());
+        assertEquals(null, EMClient.getInstance().chatManager().getConversation("jzzj_5"));
+        assertEquals(View.GONE, main.binding.tabTitle.getVisibility());
+    }
+
+    @Test
+    public void backendDownStillOpensMainAndKeepsTheUploadToken() throws Exception {
+        loggedIn();
+        Intent toMain = launchToMain();
+        ApiConfig.token = "earlier-token";
+        withBackendDown(() -> {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+            main.binding.contentContainer.performClick();
+            runFor(1500);
+            assertEquals("earlier-token", ApiConfig.token);
+            assertEquals(View.GONE, main.binding.tabTitle.getVisibility());
+            assertFalse(main.isFinishing());
+        });
     }
 
     @Test
@@ -193,12 +245,18 @@ public class MainActivityTest extends AppTest {
 
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.please_open_notify_permission), shadowOf(ask).getMessage().toString());
-        idleFor(1000);
+        runFor(1000);
         assertEquals(checks, upgradeChecks()); // no update check while the question is open
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted(main).getAction());
         waitFor(() -> upgradeChecks() == checks + 1);
+
+        main.binding.contentContainer.performClick(); // the messages tab shows the tip, whose button opens the settings too
+        FragmentMessageBinding tab = ((MessageFragment) main.viewModel.fragments.get(2)).binding;
+        assertEquals(View.VISIBLE, tab.rootLayout.getVisibility());
+        tab.superTextView.performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted(main).getAction());
     }
 
     @Test
