@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralvozo.datamgr.MemberManager;
 import com.ralvozo.db.DbManager;
 
 import org.junit.Before;
@@ -26,7 +27,7 @@ import stubbackend.StubBackend;
 
 /**
  * Base of the app's Robolectric tests: one stand-in backend for the test JVM, which the app reaches through the
- * api.base.url setting, and a clean slate of the app's singletons before each test.
+ * api.base.url setting, and a clean slate of the app's singletons (database, member listeners, message bus) before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -57,6 +58,7 @@ public abstract class AppTest {
     @Before
     public void resetAppSingletons() throws Exception {
         setStatic(DbManager.class, "instance", null);
+        setStatic(MemberManager.class, "instance", null);
         Field registrations = Messenger.class.getDeclaredField("registrations");
         registrations.setAccessible(true);
         ((List<?>) registrations.get(Messenger.getDefault())).clear();
