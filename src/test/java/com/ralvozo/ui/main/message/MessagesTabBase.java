@@ -57,6 +57,13 @@ public abstract class MessagesTabBase extends AppTest {
         return launch(type, next);
     }
 
+    /** Whether a view under {@code root} shows this text. */
+    protected static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     /** The rows of a list, laid out on a tall screen so that every row is there. */
     protected static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
