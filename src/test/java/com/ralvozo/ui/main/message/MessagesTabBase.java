@@ -29,6 +29,7 @@ public abstract class MessagesTabBase extends AppTest {
     protected static final String PHONE = "13800138000";
     protected MainActivity main;
     protected MessageFragment tab;
+    private boolean started;
 
     /** The backend serves every test of the JVM: these tests start from its seed. */
     @Before
@@ -36,9 +37,19 @@ public abstract class MessagesTabBase extends AppTest {
         withBackendDown(() -> { });
     }
 
-    protected MessageFragment openMessagesTab() {
+    /** A later start of the app, consent given: the application sets up, the splash starts the SDKs. */
+    protected void startApp() {
         SPUtils.getInstance().put("2.0.8PermissShow", true);
+        ZZZJApp.getInstance().onCreate();
+        ZZZJApp.getInstance().initUm();
         ZZZJApp.getInstance().initEM();
+        started = true;
+    }
+
+    protected MessageFragment openMessagesTab() {
+        if (!started) {
+            startApp();
+        }
         loginAs(PHONE);
         boolean[] stored = {false};
         UserManager.updateUserInfo(member -> stored[0] = true);

@@ -1,0 +1,218 @@
+package com.ralvozo.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.utils.DateUtils;
+import com.app.utils.MessageUtils;
+import com.app.utils.audio.AudioPlayer;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ralvozo.model.PhotoModel;
+import com.ralvozo.ui.photodetails.PhotoDetailsActivity;
+import com.ralvozo.ui.main.message.MessagesTabBase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import uni.UNI1E9A11C.R;
+
+public class ChatActivityTest extends MessagesTabBase {
+
+    @After
+    public void stopPlayback() {
+        AudioPlayer.getInstance().clearAndRelease();
+        PictureSelectionConfig.listener = null;
+    }
+
+    /** A message from this member waits on the device; the messages tab lists it and its row opens the chat. */
+    private ChatActivity openChatWith(int peer, String nickname) {
+        startApp();
+        EMMessage hello = EMMessage.createTxtSendMessage("你好，在吗？", MessageUtils.toUserName(1));
+        hello.setFrom(MessageUtils.toUserName(peer));
+        hello.setDirection(EMMessage.Direct.RECEIVE);
+        hello.setAttribute("from_member", "{\"id\":" + peer + ",\"nickname\":\"" + nickname + "\"}");
+        EMClient.getInstance().chatManager().saveMessage(hello);
+
+        openMessagesTab();
+        waitFor(() -> tab.viewModel.observableList.size() == 1);
+        View conversation = rows(tab.binding.recyclerView).get(0);
+        assertTrue(shows(conversation, nickname));
+        assertTrue(shows(conversation, "你好，在吗？"));
+        conversation.findViewById(R.id.rl_item).performClick();
+        ChatActivity chat = openNext(main, ChatActivity.class);
+        waitFor(() -> chat.viewModel.isMemberReady.get());
+        idleFor(500);
+        return chat;
+    }
+
+    /** The row of a message (0 = newest, at the bottom). */
+    private static View row(ChatActivity chat, int position) {
+        RecyclerView list = chat.binding.rvContent;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        chat.binding.etMsg.setText(text);
+        chat.findViewById(R.id.tv_send).performClick();
+        idleFor(100);
+    }
+
+    @Test
+    public void opensFromTheTabAndSendsTextAndEmoji() {
+        ChatActivity chat = openChatWith(2, "书友小王");
+        assertTrue(shows(chat.getWindow().getDecorView(), "书友小王"));
+        assertEquals("你好，在吗？", ((TextView) row(chat, 0).findViewById(R.id.tv_message)).getText().toString());
+
+        send(chat, "");
+        assertEquals(1, chat.viewModel.messages.size());
+
+        send(chat, "在的");
+        assertEquals(2, chat.viewModel.messages.size());
+        assertEquals("", chat.binding.etMsg.getText().toString());
+        assertEquals("在的", ((TextView) row(chat, 0).findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(EMMessage.Status.SUCCESS, chat.viewModel.messages.get(0).status());
+
+        chat.findViewById(R.id.iv_emotion).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.panel_emotion).getVisibility());
+        ArrayList<View> smile = new ArrayList<>();
+        chat.findViewById(R.id.emoji_menu).findViewsWithText(smile, "[微笑]", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        smile.get(0).performClick();
+        chat.findViewById(R.id.tv_send).performClick();
+        idleFor(100);
+        TextView emoji = row(chat, 0).findViewById(R.id.tv_message);
+        assertEquals("[微笑]", emoji.getText().toString());
+        assertEquals(1, ((Spanned) emoji.getText()).getSpans(0, 4, ImageSpan.class).length);
+        assertEquals(3, EMClient.getInstance().chatManager().getConversation("jzzj_2").getAllMessages().size());
+    }
+
+    @Test
+    public void sendsAPickedImageThatOpensInThePhotoViewer() {
+        ChatActivity chat = openChatWith(2, "书友小王");
+        chat.binding.ivMore.performClick();
+        assertEquals(PictureSelectorActivity.class.getName(), nextStarted(chat).getComponent().getClassName());
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(new File(chat.getCacheDir(), "photo.jpg").getPath());
+        picked.setWidth(1080);
+        picked.setHeight(540);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        idleFor(100);
+
+        EMMessage sent = chat.viewModel.messages.get(0);
+        assertEquals(EMMessage.Type.IMAGE, sent.getType());
+        assertEquals(EMMessage.Status.SUCCESS, sent.status());
+        View image = row(chat, 0).findViewById(R.id.iv_chat_image);
+        assertEquals(2, image.getLayoutParams().width / image.getLayoutParams().height);
+
+        image.performClick();
+        Intent viewer = nextStarted(chat);
+        assertEquals(PhotoDetailsActivity.class.getName(), viewer.getComponent().getClassName());
+        List<PhotoModel> photos = (List<PhotoModel>) viewer.getSerializableExtra("intent_data");
+        assertEquals(1080, photos.get(0).getWidth());
+        assertEquals(0, viewer.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void recallsWithinTwoMinutesAndDeletes() {
+        ChatActivity chat = openChatWith(2, "书友小王");
+        send(chat, "发错了");
+        row(chat, 0).findViewById(R.id.tv_message).performLongClick();
+        AlertDialog sheet = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.tv_recall).getVisibility());
+        sheet.findViewById(R.id.tv_recall).performClick();
+        idleFor(100);
+        assertEquals("你撤回了一条消息", ((TextView) row(chat, 0).findViewById(R.id.tv_tip)).getText().toString());
+
+        send(chat, "两分钟前");
+        row(chat, 0).findViewById(R.id.tv_message).performLongClick();
+        sheet = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the sheet stays open until the server clock reads 121 s after the message was sent
+        DateUtils.serverTimeSeconds = chat.viewModel.messages.get(0).getMsgTime() / 1000 + 121;
+        sheet.findViewById(R.id.tv_recall).performClick();
+        idleFor(100);
+        assertEquals("超过2分钟的消息不能撤回", ShadowToast.getTextOfLatestToast());
+        assertEquals("两分钟前", ((TextView) row(chat, 0).findViewById(R.id.tv_message)).getText().toString());
+
+        row(chat, 2).findViewById(R.id.tv_message).performLongClick(); // the peer's message
+        sheet = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, sheet.findViewById(R.id.tv_recall).getVisibility());
+        sheet.findViewById(R.id.tv_delete).performClick();
+        idleFor(100);
+        assertEquals("两分钟前", ((EMTextMessageBody) chat.viewModel.messages.get(0).getBody()).getMessage());
+        assertEquals(2, chat.viewModel.messages.size());
+        assertEquals(2, EMClient.getInstance().chatManager().getConversation("jzzj_2").getAllMessages().size());
+    }
+
+    @Test
+    public void failedMessageCanBeResent() {
+        ChatActivity chat = openChatWith(2, "书友小王");
+        EMClient.getInstance().logout(true); // the chat connection is lost
+        send(chat, "在吗");
+        assertEquals(EMMessage.Status.FAIL, chat.viewModel.messages.get(0).status());
+        View failed = row(chat, 0).findViewById(R.id.iv_chat_send_fail);
+        assertEquals(View.VISIBLE, failed.getVisibility());
+
+        EMClient.getInstance().login(MessageUtils.toUserName(1), "x", new EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String error) { }
+        });
+        failed.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_resend).performClick();
+        idleFor(100);
+        assertEquals(EMMessage.Status.SUCCESS, chat.viewModel.messages.get(0).status());
+        assertEquals(View.GONE, row(chat, 0).findViewById(R.id.iv_chat_send_fail).getVisibility());
+        assertEquals("在吗", ((EMTextMessageBody) EMClient.getInstance().chatManager().getConversation("jzzj_2")
+                .getLastMessage().getBody()).getMessage());
+    }
+
+    @Test
+    public void serviceChatNeedsNoLookup() {
+        ChatActivity chat = openChatWith(5, "在线客服");
+        assertEquals("在线客服", chat.viewModel.nickname.get());
+        assertEquals(View.GONE, chat.binding.tvFollow.getVisibility());
+        assertFalse(backend.calls().toString().contains("api/member/find"));
+        send(chat, "你好");
+        assertEquals("jzzj_5", chat.viewModel.messages.get(0).getTo());
+    }
+
+    @Test
+    public void unknownPeerIsToldAndNothingIsSent() {
+        startApp();
+        EMMessage old = EMMessage.createTxtSendMessage("还在吗", MessageUtils.toUserName(99));
+        old.setAttribute("from_member", "{}");
+        EMClient.getInstance().chatManager().saveMessage(old);
+        openMessagesTab();
+        waitFor(() -> tab.viewModel.observableList.size() == 1);
+        rows(tab.binding.recyclerView).get(0).findViewById(R.id.rl_item).performClick();
+        ChatActivity chat = openNext(main, ChatActivity.class);
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        send(chat, "你好");
+        assertEquals(1, chat.viewModel.messages.size());
+        assertEquals("你好", chat.binding.etMsg.getText().toString());
+    }
+}
