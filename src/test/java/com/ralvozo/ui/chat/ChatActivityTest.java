@@ -3,11 +3,15 @@ package com.ralvozo.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.EMVoiceMessageBody;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -30,12 +35,18 @@ import com.ralvozo.ui.main.message.MessagesTabBase;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import uni.UNI1E9A11C.R;
 
@@ -45,6 +56,7 @@ public class ChatActivityTest extends MessagesTabBase {
     public void stopPlayback() {
         AudioPlayer.getInstance().clearAndRelease();
         PictureSelectionConfig.listener = null;
+        RxJavaPlugins.reset();
     }
 
     /** A message from this member waits on the device; the messages tab lists it and its row opens the chat. */
@@ -135,6 +147,44 @@ public class ChatActivityTest extends MessagesTabBase {
         List<PhotoModel> photos = (List<PhotoModel>) viewer.getSerializableExtra("intent_data");
         assertEquals(1080, photos.get(0).getWidth());
         assertEquals(0, viewer.getIntExtra("position", -1));
+    }
+
+    /** Holds the record button while the recorder's clock ticks for that many seconds. */
+    private static void hold(ChatActivity chat, TestScheduler clock, int seconds) {
+        View button = chat.binding.ivVoiceRecord;
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
+        idleFor(100);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        idleFor(100);
+    }
+
+    @Test
+    public void recordsAVoiceClipAndPlaysIt() {
+        ChatActivity chat = openChatWith(2, "书友小王");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.binding.ivVoice.performClick();
+        idleFor(100);
+        assertEquals(View.VISIBLE, chat.binding.ivVoiceRecord.getVisibility());
+
+        hold(chat, clock, 1); // ticks at 0 s and 1 s: a clip of 2 s is too short
+        assertEquals(1, chat.viewModel.messages.size());
+        hold(chat, clock, 4);
+        EMMessage clip = chat.viewModel.messages.get(0);
+        assertEquals(EMMessage.Type.VOICE, clip.getType());
+        View row = row(chat, 0);
+        assertEquals("5\"", ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
+
+        String path = ((EMVoiceMessageBody) clip.getBody()).getLocalUri().getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        row.findViewById(R.id.rl_audio).performClick();
+        idleFor(100);
+        AnimationDrawable playing = (AnimationDrawable) row.findViewById(R.id.iv_chat_audio).getBackground();
+        assertTrue(playing.isRunning());
+        idleFor(5500);
+        assertFalse(playing.isRunning());
     }
 
     @Test
