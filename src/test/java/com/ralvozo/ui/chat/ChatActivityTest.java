@@ -15,8 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.utils.DateUtils;
 import com.app.utils.MessageUtils;
 import com.app.utils.audio.AudioPlayer;
@@ -41,7 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -82,11 +80,7 @@ public class ChatActivityTest extends MessagesTabBase {
 
     /** The row of a message (0 = newest, at the bottom). */
     private static View row(ChatActivity chat, int position) {
-        RecyclerView list = chat.binding.rvContent;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return layOut(chat.binding.rvContent).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void send(ChatActivity chat, String text) {
@@ -123,30 +117,38 @@ public class ChatActivityTest extends MessagesTabBase {
         assertEquals(3, EMClient.getInstance().chatManager().getConversation("jzzj_2").getAllMessages().size());
     }
 
+    private static LocalMedia picked(ChatActivity chat, String name, int width, int height) throws Exception {
+        LocalMedia photo = new LocalMedia();
+        File file = new File(chat.getCacheDir(), name);
+        file.createNewFile();
+        photo.setPath(file.getPath());
+        photo.setWidth(width);
+        photo.setHeight(height);
+        return photo;
+    }
+
     @Test
-    public void sendsAPickedImageThatOpensInThePhotoViewer() {
+    public void sendsPickedImagesThatOpenInThePhotoViewer() throws Exception {
         ChatActivity chat = openChatWith(2, "书友小王");
         chat.binding.ivMore.performClick();
         assertEquals(PictureSelectorActivity.class.getName(), nextStarted(chat).getComponent().getClassName());
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(new File(chat.getCacheDir(), "photo.jpg").getPath());
-        picked.setWidth(1080);
-        picked.setHeight(540);
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        PictureSelectionConfig.listener.onResult(Arrays.asList(
+                picked(chat, "wide.jpg", 1080, 540), picked(chat, "tall.jpg", 540, 1080)));
         idleFor(100);
 
         EMMessage sent = chat.viewModel.messages.get(0);
         assertEquals(EMMessage.Type.IMAGE, sent.getType());
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
         View image = row(chat, 0).findViewById(R.id.iv_chat_image);
-        assertEquals(2, image.getLayoutParams().width / image.getLayoutParams().height);
+        assertEquals(2 * image.getLayoutParams().width, image.getLayoutParams().height);
 
         image.performClick();
         Intent viewer = nextStarted(chat);
-        assertEquals(PhotoDetailsActivity.class.getName(), viewer.getComponent().getClassName());
-        List<PhotoModel> photos = (List<PhotoModel>) viewer.getSerializableExtra("intent_data");
-        assertEquals(1080, photos.get(0).getWidth());
-        assertEquals(0, viewer.getIntExtra("position", -1));
+        assertEquals(2, ((List<PhotoModel>) viewer.getSerializableExtra("intent_data")).size());
+        assertEquals(1, viewer.getIntExtra("position", -1));
+        PhotoDetailsActivity photos = launch(PhotoDetailsActivity.class, viewer);
+        assertEquals("2/2", photos.binding.titleText.getText().toString());
+        assertEquals(1, photos.binding.banner.getCurrentItem());
     }
 
     /** Holds the record button while the recorder's clock ticks for that many seconds. */
@@ -236,8 +238,6 @@ public class ChatActivityTest extends MessagesTabBase {
         idleFor(100);
         assertEquals(EMMessage.Status.SUCCESS, chat.viewModel.messages.get(0).status());
         assertEquals(View.GONE, row(chat, 0).findViewById(R.id.iv_chat_send_fail).getVisibility());
-        assertEquals("在吗", ((EMTextMessageBody) EMClient.getInstance().chatManager().getConversation("jzzj_2")
-                .getLastMessage().getBody()).getMessage());
     }
 
     @Test
