@@ -12,6 +12,7 @@ import com.app.utils.UserManager;
 import com.hyphenate.chat.EMClient;
 import com.ralvozo.AppTest;
 import com.ralvozo.ZZZJApp;
+import com.ralvozo.db.DbManager;
 import com.ralvozo.ui.main.MainActivity;
 
 import org.junit.Before;
@@ -51,9 +52,8 @@ public abstract class MessagesTabBase extends AppTest {
             startApp();
         }
         loginAs(PHONE);
-        boolean[] stored = {false};
-        UserManager.updateUserInfo(member -> stored[0] = true);
-        waitFor(() -> stored[0]);
+        UserManager.updateUserInfo();
+        waitFor(() -> DbManager.getInstance().getReadDaoSession().getMemberBeanDao().count() > 0);
         main = launch(MainActivity.class, null);
         waitFor(() -> EMClient.getInstance().isLoggedInBefore());
         main.binding.contentContainer.performClick();
