@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qualero.ui.curriculum.CurriculumDetailActivity;
@@ -12,8 +13,8 @@ import com.ralvozo.bean.CurriculumLogBean;
 import com.ralvozo.ui.article.ArticleDetailActivity;
 import com.ralvozo.ui.curriculum.catalog.CatalogDetailActivity;
 import com.ralvozo.ui.feedback.FeedBackDetailActivity;
-import com.ralvozo.ui.web.WebviewActivity;
 import com.ralvozo.ui.main.message.MessagesTabBase;
+import com.ralvozo.ui.web.WebviewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +36,7 @@ public class SysNotificationActivityTest extends MessagesTabBase {
     }
 
     private static String desc(View row) {
-        return ((TextView) ((android.view.ViewGroup) row.findViewById(R.id.msg_ll)).getChildAt(1)).getText().toString();
+        return ((TextView) ((ViewGroup) row.findViewById(R.id.msg_ll)).getChildAt(1)).getText().toString();
     }
 
     @Test

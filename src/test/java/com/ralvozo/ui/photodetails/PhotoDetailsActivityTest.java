@@ -1,11 +1,11 @@
 package com.ralvozo.ui.photodetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
-import android.view.View;
 
 import com.ralvozo.model.PhotoModel;
 import com.ralvozo.ui.feedback.FeedBackDetailActivity;
@@ -46,7 +46,7 @@ public class PhotoDetailsActivityTest extends MessagesTabBase {
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM").listFiles();
         assertEquals(1, saved.length);
-        assertEquals(true, saved[0].getName().startsWith("enjoy_") && saved[0].length() > 0);
+        assertTrue(saved[0].getName().startsWith("enjoy_") && saved[0].length() > 0);
     }
 
     @Test
