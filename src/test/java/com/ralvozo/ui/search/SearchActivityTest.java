@@ -53,6 +53,7 @@ public class SearchActivityTest extends AppTest {
         SearchActivity search = openSearch();
         assertEquals("论语", search.binding.searchEt.getHint().toString());
         assertEquals("国学经典", ((TextView) search.binding.categoryFlowLayout.getChildAt(0)).getText().toString());
+        assertEquals("论语", ((TextView) search.binding.hotFlowLayout.getChildAt(0)).getText().toString());
         assertEquals(View.GONE, search.binding.historyRl.getVisibility());
 
         search.binding.searchEt.setText("静夜思");
@@ -81,6 +82,12 @@ public class SearchActivityTest extends AppTest {
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("《论语》里的为学之道", ((ArticleBean) next.getSerializableExtra("intent_data")).title);
         waitFor(() -> backend.calls().contains("api/article/watch {id=1}"));
+
+        search.binding.searchEt.setText("李白");
+        search.binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(List.of("李白", "论语"), VideoHistroyHelper.getSearchArticleHistroy());
+        search.binding.historyFlowLayout.getChildAt(1).performClick(); // a history tag searches again
+        assertEquals("论语", search.binding.searchEt.getText().toString());
 
         search.binding.clearTv.performClick();
         assertNull(VideoHistroyHelper.getSearchArticleHistroy());
