@@ -26,6 +26,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ralvozo.AppTest;
 import com.ralvozo.bean.ArticleBean;
+import com.ralvozo.datamgr.MemberManager;
 import com.ralvozo.ui.main.MainActivity;
 import com.ralvozo.ui.main.content.ContentFragment;
 import com.ralvozo.ui.main.content.news.NewsListFragment;
@@ -47,8 +48,10 @@ import uni.UNI1E9A11C.R;
 public class ArticleDetailActivityTest extends AppTest {
 
     @After
-    public void resetSharePlatforms() {
+    public void resetSharePlatformsAndMemberListeners() {
         for (SHARE_MEDIA m : SHARE_MEDIA.values()) UMShareAPI.setTestPlatformAvailable(m, false);
+        // the screen's share callback stays a member listener of the singleton until the screen is destroyed
+        MemberManager.getInstance().removeAll();
     }
 
     /** Opens the newest article (25, "岳飞《满江红》赏析") from the articles tab, as the member, and waits for its page. */
