@@ -28,6 +28,7 @@ import com.ralvozo.AppTest;
 import com.ralvozo.ZZZJApp;
 import com.ralvozo.bean.CurriculumLogBean;
 import com.ralvozo.config.ApiConfig;
+import com.ralvozo.datamgr.MemberManager;
 import com.ralvozo.ui.curriculum.catalog.WatchDurationHelper;
 import com.ralvozo.ui.curriculum.catalog.catalog_note.CatalogNoteFragment;
 import com.ralvozo.ui.curriculum.detail_catalog.CurriculumDetailCatalogFragment;
@@ -54,6 +55,7 @@ import java.util.List;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import uni.UNI1E9A11C.R;
 
+/** Audio lessons, each opened from a lesson tapped in a course's catalogue (course 3: only 301 playable; 5: free). */
 public class CatalogAudioDetailActivityTest extends AppTest {
     private int callsBefore;
 
@@ -74,6 +76,7 @@ public class CatalogAudioDetailActivityTest extends AppTest {
         AudioPlayerManager.getInstance().release();
         setStatic(AudioPlayerManager.class, "instance", null);
         FloatWindow.destroy();
+        MemberManager.getInstance().removeAll(); // the screens' member callbacks, kept until they are destroyed
         UMShareAPI.setTestPlatformAvailable(SHARE_MEDIA.WEIXIN, false);
         ShadowChoreographer.setPaused(false);
     }
@@ -225,7 +228,7 @@ public class CatalogAudioDetailActivityTest extends AppTest {
 
     @Test
     public void resumesWhereTheMemberLeftOff() throws Exception {
-        WatchDurationHelper.postVideoDuration(502, 95);
+        WatchDurationHelper.postVideoDuration(502, 95); // where the member stopped last time, as the player reports it
         waitFor(() -> posted("api/courseLog/end", "play_time=95"));
         openLesson("5", 1);
         idleFor(20);
