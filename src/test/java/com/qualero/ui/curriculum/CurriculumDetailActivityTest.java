@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,16 +27,16 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import uni.UNI1E9A11C.R;
 
 public class CurriculumDetailActivityTest extends CoursesTab {
 
     @After
-    public void resetHooks() throws Exception {
+    public void resetShareHook() {
         UMShareAPI.setTestPlatformAvailable(SHARE_MEDIA.WEIXIN, false);
-        withBackendDown(() -> { }); // the backend lives for the JVM: start it afresh as seeded (purchase, VIP)
     }
 
     private static boolean shown(View row, int id) {
@@ -45,7 +47,7 @@ public class CurriculumDetailActivityTest extends CoursesTab {
     public void showsIntroAndCatalogueAndOpensOnlyPlayableLessons() {
         CurriculumDetailActivity detail = openCourse(1);
         assertTrue(called("api/course/find", "course_id=2"));
-        assertTrue(texts(detail.binding.getRoot()).containsAll(java.util.List.of("古典诗词鉴赏精讲", "会员价：79甲子币", "原价99甲子币")));
+        assertTrue(texts(detail.binding.getRoot()).containsAll(List.of("古典诗词鉴赏精讲", "会员价：79甲子币", "原价99甲子币")));
         assertTrue(shadowOf(detail.curriculumDetailInfoFragment.binding.webView).getLastLoadData().data.contains("精选唐宋名篇"));
 
         RecyclerView list = catalogue(detail);
@@ -57,7 +59,7 @@ public class CurriculumDetailActivityTest extends CoursesTab {
         detail.curriculumDetailCatalogFragment.binding.emptyImage.performClick();
 
         row(list, 1).performClick();
-        waitFor(() -> "该课时需购买课程后学习".equals(ShadowToast.getTextOfLatestToast()));
+        toast("该课时需购买课程后学习");
         assertNull(shadowOf(detail).getNextStartedActivity());
         row(list, 0).performClick();
         Intent lesson = nextStarted(detail);
@@ -69,7 +71,7 @@ public class CurriculumDetailActivityTest extends CoursesTab {
     public void buyAndGiftOpenPaymentAndTheBuyBarHidesOnceBought() {
         CurriculumDetailActivity detail = openCourse(1);
         View buy = (View) withText(detail.binding.getRoot(), "购买 ").getParent();
-        ((android.view.ViewGroup) buy.getParent()).getChildAt(0).performClick(); // gift
+        ((ViewGroup) buy.getParent()).getChildAt(0).performClick(); // gift
         Intent gift = nextStarted(detail);
         assertEquals(PayMentActivity.class.getName(), gift.getComponent().getClassName());
         assertEquals(1, gift.getIntExtra("pay_is_gift", -1));
@@ -108,7 +110,7 @@ public class CurriculumDetailActivityTest extends CoursesTab {
         RecyclerView list = catalogue(detail);
         assertTrue(shown(row(list, 3), R.id.lock_iv));
         row(list, 3).performClick();
-        waitFor(() -> "该课时为VIP专享，请开通VIP或购买课程后学习".equals(ShadowToast.getTextOfLatestToast()));
+        toast("该课时为VIP专享，请开通VIP或购买课程后学习");
 
         backend.setVip("13800138000", true);
         detail.binding.refreshLayout.autoRefresh();
@@ -122,13 +124,17 @@ public class CurriculumDetailActivityTest extends CoursesTab {
     public void audioCourseMarksTrialAndOpensTheAudioLessonWithThePlayableOnes() {
         CurriculumDetailActivity detail = openCourse(2);
         RecyclerView list = catalogue(detail);
-        assertEquals("试听", ((android.widget.TextView) row(list, 0).findViewById(R.id.try_tv)).getText().toString());
+        assertEquals("试听", ((TextView) row(list, 0).findViewById(R.id.try_tv)).getText().toString());
         assertTrue(shown(row(list, 1), R.id.lock_iv));
 
         row(list, 0).performClick();
         Intent lesson = nextStarted(detail);
         assertEquals(CatalogAudioDetailActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals(301, AudioPlayerManager.getInstance().getNextCurriculumLogBeans(301).id); // the locked ones are left out
+
+        row(list(tab, 0).binding.recyclerView, 4).performClick(); // the free audio course: every lesson plays
+        CurriculumDetailActivity free = launch(CurriculumDetailActivity.class, nextStarted(main));
+        assertEquals("播放", ((TextView) row(catalogue(free), 1).findViewById(R.id.try_tv)).getText().toString());
     }
 
     @Test
@@ -137,7 +143,7 @@ public class CurriculumDetailActivityTest extends CoursesTab {
         withBackendDown(() -> {
             CurriculumDetailActivity detail = launch(CurriculumDetailActivity.class,
                     new Intent().putExtra("intent_data", "2"));
-            waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            toast("网络连接失败，请稍后重试");
             ((View) withText(detail.binding.getRoot(), "购买 ").getParent()).performClick();
             assertNull(shadowOf(detail).getNextStartedActivity());
         });

@@ -13,6 +13,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
 
+import uni.UNI1E9A11C.R;
+
 /** Nothing in the app starts this screen (see the README): it is launched directly. */
 public class CurriculumLogHistroyActivityTest extends CoursesTab {
 
@@ -21,7 +23,7 @@ public class CurriculumLogHistroyActivityTest extends CoursesTab {
         loginAs("13800138000");
         CurriculumLogHistroyActivity history = launch(CurriculumLogHistroyActivity.class, null);
         assertTrue(history.viewModel.netError.get());
-        assertEquals(0, history.viewModel.items.size());
+        assertEquals(R.mipmap.pic_tip_history_none, history.viewModel.errorIvRes.get());
     }
 
     @Test

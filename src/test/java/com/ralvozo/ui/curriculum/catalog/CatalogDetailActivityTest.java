@@ -10,7 +10,9 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import uni.UNI1E9A11C.R;
 
 public class CatalogDetailActivityTest extends CoursesTab {
@@ -41,15 +46,10 @@ public class CatalogDetailActivityTest extends CoursesTab {
     public void resetHooks() {
         GSYVideoType.setShowType(0);
         UMShareAPI.setTestPlatformAvailable(SHARE_MEDIA.WEIXIN, false);
-        backend.setVip("13800138000", false);
     }
 
     private static String media(String path) {
         return backend.baseUrl() + path;
-    }
-
-    private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A user's pause between two taps on one button (the app drops repeated taps for a while). */
@@ -67,6 +67,13 @@ public class CatalogDetailActivityTest extends CoursesTab {
         return watch.binding.videoPlayer.getFullWindowPlayer();
     }
 
+    /** Taps the icon with this description. */
+    private static void clickDescribed(CatalogDetailActivity watch, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        watch.binding.getRoot().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+    }
+
     @Test
     public void watchingRecordsHistoryAndSecondsAndLeavingReportsThePlayTime() {
         CatalogDetailActivity watch = openLesson(0, 0); // lesson 101 of the free course
@@ -74,9 +81,8 @@ public class CatalogDetailActivityTest extends CoursesTab {
         assertEquals(101, VideoHistroyHelper.getCurriculumLogHistroyHistroy().get(0).id);
 
         waitFor(() -> WatchDurationHelper.getDurationOfDay() == 3);
-        int playTime = GSYVideoManager.instance().getCurrentPosition() / 1000; // from where it resumed
         lesson.pause();
-        waitFor(() -> called("api/courseLog/end", "course_log_id=101", "play_time=" + playTime, "total_time=3"));
+        waitFor(() -> called("api/courseLog/end", "course_log_id=101", "play_time=3", "total_time=3"));
     }
 
     @Test
@@ -187,14 +193,8 @@ public class CatalogDetailActivityTest extends CoursesTab {
         clickDescribed(watch, "笔记");
         AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
         RecyclerView list = sheet.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2); // with the one noted before
-        assertTrue(texts(row(list, 0)).containsAll(java.util.List.of("1", "读三遍", "请结合原文反复诵读。")));
-    }
-
-    private static void clickDescribed(CatalogDetailActivity watch, String description) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        watch.binding.getRoot().findViewsWithText(found, description, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2); // with the seeded one
+        assertTrue(texts(row(list, 0)).containsAll(List.of("1", "读三遍", "请结合原文反复诵读。")));
     }
 
     @Test
@@ -237,6 +237,7 @@ public class CatalogDetailActivityTest extends CoursesTab {
         assertNull(shadowOf(watch).getNextStartedActivity());
         row(list, 3).performClick();
         Intent next = nextStarted(watch);
+        assertTrue(called("api/course/play", "course_log_id=201"));
         assertEquals(201, ((CurriculumLogBean) next.getSerializableExtra("intent_data")).id);
         assertTrue(watch.isFinishing());
     }
@@ -253,7 +254,7 @@ public class CatalogDetailActivityTest extends CoursesTab {
         assertEquals("请选择或填写其他问题", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.calls().stream().anyMatch(c -> c.startsWith("api/feed_back/put")));
 
-        ((android.widget.RadioGroup) full.findViewById(R.id.radiogroup1)).getChildAt(0).performClick(); // 画面卡顿
+        ((RadioGroup) full.findViewById(R.id.radiogroup1)).getChildAt(0).performClick(); // 画面卡顿
         full.findViewById(R.id.submit_btn).performClick();
         toast("提交成功");
         assertTrue(called("api/feed_back/put", "course_log_id=101", "title=画面卡顿"));

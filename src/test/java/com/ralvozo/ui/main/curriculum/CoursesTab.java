@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualero.ui.curriculum.CurriculumDetailActivity;
+import com.ralvozo.AppTest;
 import com.ralvozo.ui.curriculum.catalog.CatalogDetailActivity;
 import com.ralvozo.ui.curriculum.detail_catalog.CurriculumDetailCatalogFragment;
-import com.ralvozo.AppTest;
 import com.ralvozo.ui.main.MainActivity;
-
-import com.ralvozo.datamgr.MemberManager;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,17 @@ public abstract class CoursesTab extends AppTest {
     protected CurriculumDetailActivity course;
     protected ActivityController<CatalogDetailActivity> lesson;
 
-    /** The player stand-in and the app's member listeners live on in the JVM: end what a test left running. */
+    /** The backend lives for the JVM: each test starts from the seed and leaves it so (purchases, VIP, notes). */
+    @Before
+    public void freshBackend() throws Exception {
+        withBackendDown(() -> { });
+    }
+
+    /** The player stand-in keeps one playback for the JVM: end the one a test left running. */
     @After
-    public void stopPlaybackAndMemberListeners() {
+    public void stopPlaybackAndReseed() throws Exception {
         GSYVideoManager.releaseAllVideos();
-        MemberManager.getInstance().removeAll();
+        freshBackend();
     }
 
     /** The main screen's courses tab (tab 1) of member 13800138000, with its banners and both lists loaded. */
@@ -79,6 +85,11 @@ public abstract class CoursesTab extends AppTest {
         CatalogDetailActivity watch = lesson.get();
         waitFor(() -> watch.viewModel.member.get() != null);
         return watch;
+    }
+
+    /** Waits for the app to show this toast. */
+    protected static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Whether the app called this backend path with these "name=value" parameters (in any order). */

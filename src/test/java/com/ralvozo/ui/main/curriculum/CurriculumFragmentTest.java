@@ -4,26 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.qualero.ui.curriculum.CurriculumDetailActivity;
-import com.ralvozo.AppTest;
 import com.ralvozo.bean.ArticleBean;
 import com.ralvozo.ui.article.ArticleDetailActivity;
-import com.ralvozo.ui.main.MainActivity;
-import com.ralvozo.ui.search.SearchCurriculumActivity;
-import com.ralvozo.ui.search.SearchCurriculumViewModel;
 import com.ralvozo.ui.web.WebviewActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class CurriculumFragmentTest extends CoursesTab {
@@ -40,9 +33,11 @@ public class CurriculumFragmentTest extends CoursesTab {
         assertFalse(free.contains("甲子币"));
         assertTrue(paid.containsAll(List.of("古典诗词鉴赏精讲", "会员价", "79", "甲子币", "99甲子币")));
         assertFalse(paid.contains("已购买"));
-        tab.viewModel.articleTabClick.execute();
-        List<String> audio = texts(row(list(tab, 1).binding.recyclerView, 0));
-        assertTrue(audio.containsAll(List.of("每日听书：论语精读", "会员价", "39")));
+        withText(tab.getView(), "音频课程").performClick();
+        assertEquals(1, tab.binding.viewPager.getCurrentItem());
+        RecyclerView audio = list(tab, 1).binding.recyclerView;
+        assertTrue(texts(row(audio, 0)).containsAll(List.of("每日听书：论语精读", "会员价", "39")));
+        assertTrue(texts(row(audio, 1)).containsAll(List.of("晨读十分钟", "人收听", "已购买")));
 
         list(tab, 0).binding.refreshLayout.autoLoadMore();
         waitFor(() -> called("api/course/get", "page=2"));
@@ -64,7 +59,7 @@ public class CurriculumFragmentTest extends CoursesTab {
         assertTrue(web.getExtras().toString().contains("https://www.example.com/activity.html"));
     }
 
-    private android.app.Activity tapBanner(CurriculumFragment tab, int position) {
+    private Activity tapBanner(CurriculumFragment tab, int position) {
         ViewPager2 pager = (ViewPager2) tab.binding.banner.getChildAt(0);
         pager.setCurrentItem(position, false);
         row((RecyclerView) pager.getChildAt(0), position).performClick();
