@@ -62,6 +62,8 @@ public abstract class AppTest {
         Field registrations = Messenger.class.getDeclaredField("registrations");
         registrations.setAccessible(true);
         ((List<?>) registrations.get(Messenger.getDefault())).clear();
+        // The picker ignores a second open within 800 ms of its clock, which Robolectric restarts for each test.
+        setStatic(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {

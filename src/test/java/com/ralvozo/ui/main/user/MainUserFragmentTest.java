@@ -45,7 +45,7 @@ public class MainUserFragmentTest extends ProfileTabCase {
         assertEquals("0张", valueOf(root, "优惠券"));
 
         tab.binding.followText.performClick();
-        waitFor(() -> dialog() != null);
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.sign_desc_tv) != null); // not the progress dialog
         AlertDialog signed = dialog();
         assertEquals("签到成功，获得10小分", ((TextView) signed.findViewById(R.id.sign_desc_tv)).getText().toString());
         waitFor(() -> "已签到".contentEquals(tab.binding.followText.getText()));
