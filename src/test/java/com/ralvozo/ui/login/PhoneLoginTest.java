@@ -91,7 +91,7 @@ public class PhoneLoginTest extends AppTest {
     public void wrongCodeShowsTheServerMessageAndTheRightOneLogsTheExistingMemberIn() {
         String phone = "13800138000";
         GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, new Intent().putExtra("phone", phone));
-        waitFor(() -> backend.lastSmsCode(phone) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())); // an earlier test may have sent one too
         String code = backend.lastSmsCode(phone);
 
         verCode.binding.codeEdit.setText("0000".equals(code) ? "1111" : "0000");

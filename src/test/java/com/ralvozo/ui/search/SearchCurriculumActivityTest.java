@@ -12,6 +12,9 @@ import com.ralvozo.ui.main.curriculum.CurriculumFragment;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import uni.UNI1E9A11C.R;
 
 public class SearchCurriculumActivityTest extends CoursesTab {
@@ -25,11 +28,15 @@ public class SearchCurriculumActivityTest extends CoursesTab {
         SearchCurriculumActivity search = launch(SearchCurriculumActivity.class, started);
         waitFor(() -> search.viewModel.items.size() == 5);
 
+        List<Integer> answers = new ArrayList<>();
+        search.viewModel.stateLiveData.observeForever(answers::add);
+        answers.clear();
         search.binding.searchInput.append("论");
         waitFor(() -> called("api/course/get", "keyword=论", "page=1"));
         search.binding.searchInput.append("语");
         waitFor(() -> called("api/course/get", "keyword=论语", "page=1"));
-        waitFor(() -> search.viewModel.items.size() == 1);
+        waitFor(() -> answers.size() == 2); // both keystrokes' first pages are in before the next page is asked for
+        assertEquals(1, search.viewModel.items.size());
         assertTrue(texts(row(search.binding.recyclerView, 0)).contains("每日听书：论语精读"));
 
         search.binding.refreshLayout.autoLoadMore();
