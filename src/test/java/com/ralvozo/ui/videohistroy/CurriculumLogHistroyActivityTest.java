@@ -29,7 +29,7 @@ public class CurriculumLogHistroyActivityTest extends CoursesTab {
     @Test
     public void listsWatchedLessonsNewestFirstAndResumesOneWhereItWasLeft() {
         openLesson(0, 1); // 102
-        waitFor(() -> WatchDurationHelper.getDurationOfDay() == 4);
+        waitFor(() -> WatchDurationHelper.getDurationOfDay() >= 4);
         int leftAt = GSYVideoManager.instance().getCurrentPosition() / 1000;
         lesson.pause();
         waitFor(() -> called("api/courseLog/end", "course_log_id=102", "play_time=" + leftAt));

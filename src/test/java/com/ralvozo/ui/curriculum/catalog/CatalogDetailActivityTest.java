@@ -80,15 +80,16 @@ public class CatalogDetailActivityTest extends CoursesTab {
         assertEquals(media("media/v1_1_240.mp4"), watch.binding.videoPlayer.getUrl());
         assertEquals(101, VideoHistroyHelper.getCurriculumLogHistroyHistroy().get(0).id);
 
-        waitFor(() -> WatchDurationHelper.getDurationOfDay() == 3);
+        waitFor(() -> WatchDurationHelper.getDurationOfDay() >= 3); // the lesson may have played on while loading
         lesson.pause();
-        waitFor(() -> called("api/courseLog/end", "course_log_id=101", "play_time=3", "total_time=3"));
+        long seconds = WatchDurationHelper.getDurationOfDay();
+        waitFor(() -> called("api/courseLog/end", "course_log_id=101", "play_time=" + seconds, "total_time=" + seconds));
     }
 
     @Test
     public void fullscreenMenuSetsSpeedQualityDisplayModeAndEpisode() {
         CatalogDetailActivity watch = openLesson(0, 0);
-        waitFor(() -> WatchDurationHelper.getDurationOfDay() == 2);
+        waitFor(() -> WatchDurationHelper.getDurationOfDay() >= 2);
         GSYVideoPlayer full = fullscreen(watch);
         full.findViewById(R.id.speed_tv).performClick();
         full.findViewById(R.id.speed_1_5x_tv).performClick();
