@@ -71,7 +71,8 @@ public class PhoneLoginTest extends AppTest {
         Intent codeScreen = nextStarted(login);
         assertEquals(PHONE, codeScreen.getStringExtra("phone"));
         GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, codeScreen);
-        waitFor(() -> backend.lastSmsCode(PHONE) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())
+                && viewWithText(verCode.getWindow().getDecorView(), "获取验证码（") != null); // the countdown's first tick
         assertFalse(viewWithText(verCode.getWindow().getDecorView(), "获取验证码（").isEnabled());
 
         verCode.binding.codeEdit.setText(backend.lastSmsCode(PHONE));

@@ -130,14 +130,18 @@ public class CatalogDetailActivityTest extends CoursesTab {
     @Test
     public void autoNextPlaysTheNextLessonUntilAllArePlayed() {
         for (int i = 1; i <= 3; i++) GSYVideoManager.setTestMediaDuration(media("media/v1_" + i + "_240.mp4"), 2000);
-        CatalogDetailActivity watch = openLesson(0, 1); // 102
-        GSYVideoPlayer full = fullscreen(watch);
-        full.findViewById(R.id.xunhuan_tv).performClick();
+        try {
+            CatalogDetailActivity watch = openLesson(0, 1); // 102
+            GSYVideoPlayer full = fullscreen(watch);
+            full.findViewById(R.id.xunhuan_tv).performClick();
 
-        waitFor(() -> watch.viewModel.curriculumLog.get().id == 103);
-        assertEquals(media("media/v1_3_240.mp4"), GSYVideoManager.instance().getPlayer().getUrl());
-        toast("全部播放完毕");
-        assertEquals(103, watch.viewModel.curriculumLog.get().id);
+            waitFor(() -> watch.viewModel.curriculumLog.get().id == 103);
+            assertEquals(media("media/v1_3_240.mp4"), GSYVideoManager.instance().getPlayer().getUrl());
+            toast("全部播放完毕");
+            assertEquals(103, watch.viewModel.curriculumLog.get().id);
+        } finally { // the lengths are the player's for the JVM: later tests play these lessons with no end
+            for (int i = 1; i <= 3; i++) GSYVideoManager.setTestMediaDuration(media("media/v1_" + i + "_240.mp4"), 0);
+        }
     }
 
     @Test
