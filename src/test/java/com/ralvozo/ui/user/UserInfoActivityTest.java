@@ -101,7 +101,9 @@ public class UserInfoActivityTest extends ProfileTabCase {
 
     @Test
     public void aSetBirthdayCannotBeChangedAndAFailedUploadShowsUploadFailed() throws Exception {
+        ApiConfig.token = null;
         UserInfoActivity info = userInfo("13800138000");
+        waitFor(() -> ApiConfig.token != null); // the main screen's own fetch lands first; then the token expires
         String avatar = backend.member("13800138000").get("avatar").getAsString();
         info.binding.birthLayout.performClick();
         idleFor(10);

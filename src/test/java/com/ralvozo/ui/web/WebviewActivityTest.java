@@ -145,7 +145,9 @@ public class WebviewActivityTest extends ProfileTabCase {
 
     @Test
     public void aRefusedUploadAnswersThePageWithTheFailure() throws Exception {
+        ApiConfig.token = null;
         WebviewActivity page = memberPage("13600000024");
+        waitFor(() -> ApiConfig.token != null); // the main screen's own fetch lands first; then the token expires
         ApiConfig.token = "expired";
         page.file_choose("{\"uuid\":\"u-2\",\"type\":\"image\",\"qty\":1}");
         idleFor(10);
