@@ -319,9 +319,9 @@ public class CatalogAudioDetailActivityTest extends AppTest {
         assertTrue(player().isPlaying());
         View window = FloatWindow.get().getView();
         assertTrue(FloatWindow.get().isShowing());
-        assertEquals("晨读十分钟", ((TextView) window.findViewById(R.id.audio_title_tv)).getText().toString());
         assertEquals("《大学》选读", ((TextView) window.findViewById(R.id.audio_desc_tv)).getText().toString());
         waitFor(() -> ((TextView) window.findViewById(R.id.audio_time_tv)).getText().toString().matches("00:0\\d/06:00"));
+        waitFor(() -> "晨读十分钟".contentEquals(((TextView) window.findViewById(R.id.audio_title_tv)).getText())); // fetched
 
         assertTrue((notification().flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals("《大学》选读", ((TextView) shown(notification()).findViewById(R.id.tv_custom_song_name)).getText().toString());
