@@ -6,19 +6,12 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.ralvozo.config.ApiConfig;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import stubbackend.PayNotify;
 
 public class PayTask {
     private static volatile String testResultStatus;
@@ -42,7 +35,7 @@ public class PayTask {
         lastOrderInfo = orderInfo;
         String status = testResultStatus == null ? "6001" : testResultStatus;
         String orderNo = param(orderInfo, "out_trade_no");
-        if ("9000".equals(status) && !reportPaid(orderNo)) status = "4000";
+        if ("9000".equals(status) && !PayNotify.reportPaid(orderNo)) status = "4000";
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);
         result.put("result", "9000".equals(status) ? "{\"out_trade_no\":\"" + orderNo + "\",\"trade_status\":\"TRADE_SUCCESS\"}" : "");
@@ -63,18 +56,5 @@ public class PayTask {
             }
         }
         return null;
-    }
-
-    private static boolean reportPaid(String orderNo) {
-        if (orderNo == null) return false;
-        Request request = new Request.Builder().url(ApiConfig.baseUrl + "pay/notify")
-                .post(new FormBody.Builder().add("order_no", orderNo).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful() || response.body() == null) return false;
-            JsonElement code = JsonParser.parseString(response.body().string()).getAsJsonObject().get("code");
-            return code != null && code.getAsInt() == 200;
-        } catch (Exception e) {
-            return false;
-        }
     }
 }

@@ -10,18 +10,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import com.ralvozo.config.ApiConfig;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import stubbackend.PayNotify;
 
 public class WXAPIFactory {
     private static final String EXTRA_COMMAND = "wxapi_stub_command";
@@ -63,7 +57,7 @@ public class WXAPIFactory {
             lastReq = req;
             PayReq pay = (PayReq) req;
             int errCode = testErrCode == null ? -2 : testErrCode;
-            if (errCode == 0 && !reportPaid(pay.prepayId)) errCode = -1;
+            if (errCode == 0 && !PayNotify.reportPaid(pay.prepayId)) errCode = -1;
             String pkg = context.getPackageName();
             Intent intent = new Intent().setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity")
                     .putExtra(EXTRA_COMMAND, ConstantsAPI.COMMAND_PAY_BY_WX)
@@ -82,19 +76,6 @@ public class WXAPIFactory {
             resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
             handler.onResp(resp);
             return true;
-        }
-    }
-
-    private static boolean reportPaid(String orderNo) {
-        if (orderNo == null) return false;
-        Request request = new Request.Builder().url(ApiConfig.baseUrl + "pay/notify")
-                .post(new FormBody.Builder().add("order_no", orderNo).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful() || response.body() == null) return false;
-            JsonElement code = JsonParser.parseString(response.body().string()).getAsJsonObject().get("code");
-            return code != null && code.getAsInt() == 200;
-        } catch (Exception e) {
-            return false;
         }
     }
 }
