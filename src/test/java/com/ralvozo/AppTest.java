@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralvozo.datamgr.MemberManager;
+import com.ralvozo.bean.MemberBean;
 import com.ralvozo.db.DbManager;
+import com.ralvozo.db.MemberBeanDao;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -114,5 +119,25 @@ public abstract class AppTest {
 
     protected static Duration seconds(long s) {
         return Duration.ofSeconds(s);
+    }
+
+    /** The member the app saved in its database under this id, or null. */
+    protected static MemberBean savedMember(long id) {
+        return DbManager.getInstance().getReadDaoSession().getMemberBeanDao().queryBuilder()
+                .where(MemberBeanDao.Properties.Id.eq(id)).unique();
+    }
+
+    /** The first view in this tree whose text is exactly this text, or null. */
+    protected static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

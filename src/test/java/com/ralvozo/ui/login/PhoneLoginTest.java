@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.ralvozo.AppTest;
 import com.ralvozo.bean.MemberBean;
-import com.ralvozo.db.DbManager;
-import com.ralvozo.db.MemberBeanDao;
 import com.ralvozo.ui.main.MainActivity;
 import com.ralvozo.ui.welcome.WelcomeActivity;
 
@@ -48,7 +46,7 @@ public class PhoneLoginTest extends AppTest {
     @Test
     public void welcomeLoginAndCodeLogTheNewMemberIn() {
         WelcomeActivity welcome = launch(WelcomeActivity.class, null);
-        View phoneLogin = viewWithText(welcome.getWindow().getDecorView(), "手机号登录");
+        View phoneLogin = viewStartingWith(welcome.getWindow().getDecorView(), "手机号登录");
         phoneLogin.performClick();
         assertEquals("请阅读并同意《用户协议》和《隐私协议》", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(welcome).getNextStartedActivity());
@@ -57,8 +55,8 @@ public class PhoneLoginTest extends AppTest {
         phoneLogin.performClick();
         LoginActivity login = launch(LoginActivity.class, nextStarted(welcome));
         View root = login.getWindow().getDecorView();
-        EditText phoneEdit = (EditText) viewWithText(root, "请输入手机号");
-        Button getCode = (Button) viewWithText(root, "获取验证码");
+        EditText phoneEdit = (EditText) viewStartingWith(root, "请输入手机号");
+        Button getCode = (Button) viewStartingWith(root, "获取验证码");
         assertFalse(getCode.isEnabled());
         phoneEdit.setText("1390013");
         idleFor(20);
@@ -72,8 +70,8 @@ public class PhoneLoginTest extends AppTest {
         assertEquals(PHONE, codeScreen.getStringExtra("phone"));
         GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, codeScreen);
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())
-                && viewWithText(verCode.getWindow().getDecorView(), "获取验证码（") != null); // the countdown's first tick
-        assertFalse(viewWithText(verCode.getWindow().getDecorView(), "获取验证码（").isEnabled());
+                && viewStartingWith(verCode.getWindow().getDecorView(), "获取验证码（") != null); // the countdown's first tick
+        assertFalse(viewStartingWith(verCode.getWindow().getDecorView(), "获取验证码（").isEnabled());
 
         verCode.binding.codeEdit.setText(backend.lastSmsCode(PHONE));
         Intent main = nextStarted(verCode);
@@ -114,7 +112,7 @@ public class PhoneLoginTest extends AppTest {
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         clock.triggerActions();
         idleFor(20);
-        TextView resend = (TextView) viewWithText(verCode.getWindow().getDecorView(), "获取验证码（60s）");
+        TextView resend = (TextView) viewStartingWith(verCode.getWindow().getDecorView(), "获取验证码（60s）");
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         idleFor(20);
         assertEquals("获取验证码（59s）", resend.getText().toString());
@@ -136,20 +134,15 @@ public class PhoneLoginTest extends AppTest {
         assertTrue(verCode.isFinishing());
     }
 
-    private static MemberBean savedMember(long id) {
-        return DbManager.getInstance().getReadDaoSession().getMemberBeanDao().queryBuilder()
-                .where(MemberBeanDao.Properties.Id.eq(id)).unique();
-    }
-
     /** The first view whose text starts with {@code text} or whose hint is {@code text}. */
-    private static View viewWithText(View view, String text) {
+    private static View viewStartingWith(View view, String text) {
         if (view instanceof TextView && (((TextView) view).getText().toString().startsWith(text)
                 || text.equals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                View found = viewStartingWith(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

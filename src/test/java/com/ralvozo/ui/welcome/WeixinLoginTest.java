@@ -6,14 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ralvozo.AppTest;
-import com.ralvozo.bean.MemberBean;
-import com.ralvozo.db.DbManager;
-import com.ralvozo.db.MemberBeanDao;
 import com.ralvozo.ui.main.MainActivity;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -68,23 +62,5 @@ public class WeixinLoginTest extends AppTest {
         welcome.binding.agreementCheckBox.performClick();
         viewWithText(welcome.getWindow().getDecorView(), "微信登录").performClick();
         return welcome;
-    }
-
-    private static MemberBean savedMember(long id) {
-        return DbManager.getInstance().getReadDaoSession().getMemberBeanDao().queryBuilder()
-                .where(MemberBeanDao.Properties.Id.eq(id)).unique();
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
