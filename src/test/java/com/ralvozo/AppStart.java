@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ralvozo.ui.splash.SplashActivity;
 
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import uni.UNI1E9A11C.R;
@@ -61,27 +58,9 @@ public class AppStart extends AppTest {
 
     private static void print(Activity screen) {
         System.out.println("screen: " + screen.getClass().getName());
-        System.out.println("  texts: " + texts(screen.getWindow().getDecorView()));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        List<String> texts = texts(screen.getWindow().getDecorView());
+        texts.removeIf(String::isEmpty);
+        System.out.println("  texts: " + texts);
     }
 
     private static void save(View view, File file) throws Exception {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ralvozo.AppTest;
 import com.ralvozo.bean.ArticleBean;
@@ -17,7 +15,6 @@ import com.ralvozo.ui.main.content.news.NewsListFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ContentFragmentTest extends AppTest {
@@ -30,15 +27,6 @@ public class ContentFragmentTest extends AppTest {
         NewsListFragment news = (NewsListFragment) content.viewModel.fragments.get(tab);
         waitFor(() -> news.binding != null && news.binding.recyclerView.getChildCount() > 0);
         return news;
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     @Test
