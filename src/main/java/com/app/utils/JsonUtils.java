@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 /**
- * Gson reading and writing of the lists kept in preferences.
+ * Gson reading and writing: the lists kept in preferences, the members and sizes on chat messages.
  */
 public class JsonUtils {
     private static final Gson gson = new Gson();

@@ -3,7 +3,6 @@ package com.app.utils;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -22,18 +21,16 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  * then "message_send_success" or "message_send_fail", and "message_send_recall" once it is recalled.
  */
 public class MessageUtils {
-    private static final Gson gson = new Gson();
-
     public static String toUserName(int memberId) {
         return "jzzj_" + memberId;
     }
 
     public static String fromMember(MemberBean member) {
-        return gson.toJson(member);
+        return JsonUtils.buildJson(member);
     }
 
     public static String toMember(MemberBean member) {
-        return gson.toJson(member);
+        return JsonUtils.buildJson(member);
     }
 
     public static void sendText(String text, MemberBean from, MemberBean to) {
@@ -42,7 +39,7 @@ public class MessageUtils {
 
     public static void sendImage(Uri uri, int width, int height, MemberBean from, MemberBean to) {
         EMMessage message = EMMessage.createImageSendMessage(uri, false, toUserName((int) to.getId()));
-        message.setAttribute("size", gson.toJson(new PhotoModel(width, height, null)));
+        message.setAttribute("size", JsonUtils.buildJson(new PhotoModel(width, height, null)));
         send(message, from, to);
     }
 
