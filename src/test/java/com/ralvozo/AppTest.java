@@ -142,6 +142,13 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The first view that {@link View#findViewsWithText} finds for this text and these flags. */
+    protected static View byText(View root, String text, int flags) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, flags);
+        return found.get(0);
+    }
+
     /** The texts a user sees in this view. */
     protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

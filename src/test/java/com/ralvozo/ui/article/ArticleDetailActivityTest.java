@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import uni.UNI1E9A11C.R;
@@ -67,12 +66,6 @@ public class ArticleDetailActivityTest extends AppTest {
         ArticleDetailActivity detail = launch(ArticleDetailActivity.class, nextStarted(main));
         waitFor(() -> detail.viewModel.article.get().title != null && detail.viewModel.comments.size() > 1);
         return detail;
-    }
-
-    private static View byText(View root, String text, int flags) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, flags);
-        return found.get(0);
     }
 
     private static int iconOf(ImageView view) {

@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -125,12 +124,6 @@ public class CatalogAudioDetailActivityTest extends AppTest {
         }
     }
 
-    private static View byDescription(View root, String description) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.get(0);
-    }
-
     private static Notification notification() {
         return shadowOf((NotificationManager) ZZZJApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10003);
     }
@@ -189,7 +182,7 @@ public class CatalogAudioDetailActivityTest extends AppTest {
     public void favouriteCommentNoteShareAndCatalogueFromTheAudioScreen() throws Exception {
         CatalogAudioDetailActivity audio = openLesson("5", 0);
         View root = audio.binding.getRoot();
-        byDescription(root, "收藏").performClick();
+        byText(root, "收藏", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).performClick();
         waitFor(() -> audio.viewModel.curriculumLog.get().is_collect == 1);
         assertTrue(posted("api/course/collect", "course_log_id=501"));
         assertEquals(R.mipmap.ic_detail_collect_press, shadowOf(audio.binding.shareButton.getDrawable()).getCreatedFromResId());
@@ -206,19 +199,19 @@ public class CatalogAudioDetailActivityTest extends AppTest {
         ((EditText) note.findViewById(R.id.note_et)).setText("在明明德");
         note.findViewById(R.id.ok_btn).performClick();
         waitFor(() -> posted("api/courseLog/setNotes", "course_log_id=501"));
-        byDescription(root, "笔记").performClick();
+        byText(root, "笔记", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).performClick();
         RecyclerView notes = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recyclerView);
         waitFor(() -> notes.getChildCount() == 1);
         assertEquals("在明明德", ((TextView) notes.getChildAt(0).findViewById(R.id.note_content_tv)).getText().toString());
 
         UMShareAPI.setTestPlatformAvailable(SHARE_MEDIA.WEIXIN, true);
-        byDescription(root, "分享").performClick();
+        byText(root, "分享", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.share_wx) != null);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.share_wx).performClick();
         waitFor(() -> posted("api/article/share", "id=5"));
         assertTrue(ShareAction.getLastShared().getMedia().getUrl().endsWith("&course_id=5"));
 
-        byDescription(root, "目录").performClick();
+        byText(root, "目录", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).performClick();
         RecyclerView lessons = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recyclerView);
         waitFor(() -> lessons.getChildCount() == 3);
         lessons.getChildAt(0).performClick(); // newest first
@@ -264,7 +257,7 @@ public class CatalogAudioDetailActivityTest extends AppTest {
     @Test
     public void theCatalogueRefusesALockedLessonAndAnEmptyCommentIsNotSent() throws Exception {
         CatalogAudioDetailActivity audio = openLesson("3", 0);
-        byDescription(audio.binding.getRoot(), "目录").performClick();
+        byText(audio.binding.getRoot(), "目录", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).performClick();
         RecyclerView lessons = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recyclerView);
         waitFor(() -> lessons.getChildCount() == 4);
         lessons.getChildAt(0).performClick(); // 304, locked
