@@ -1,17 +1,23 @@
 // Stand-in for Hyphenate EM chat (com.hyphenate.chat.EMChatManager): the chat service is not rebuilt; conversations and
-// messages are kept in memory on this device. There is no remote peer: a received message enters through saveMessage.
+// messages are kept in memory on this device. There is no remote peer: what the peer's device would send enters
+// through receive, peerRead and peerRecall (or, without being handed on, through saveMessage).
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMError;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.exceptions.HyphenateException;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class EMChatManager {
     private final EMClient client;
     private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
+    private final List<EMMessageListener> messageListeners = new ArrayList<>();
 
     EMChatManager(EMClient client) {
         this.client = client;
@@ -97,5 +103,52 @@ public class EMChatManager {
             throw new HyphenateException(EMError.MESSAGE_INVALID, "Message not found");
         }
         conversation.removeMessage(message.getMsgId());
+    }
+
+    public void addMessageListener(EMMessageListener listener) {
+        if (!messageListeners.contains(listener)) messageListeners.add(listener);
+    }
+
+    public void removeMessageListener(EMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
+    /** Whether the message is to (received) or from (sent) the logged-in user. */
+    private boolean isMine(EMMessage message) {
+        String me = message.direct() == EMMessage.Direct.RECEIVE ? message.getTo() : message.getFrom();
+        return client.isLoggedInBefore() && client.getCurrentUser().equals(me);
+    }
+
+    /**
+     * The peer's device sends this message: it is stored unread and, when it is to the logged-in user, handed to the
+     * message listeners.
+     */
+    public void receive(EMMessage message) {
+        message.setDirection(EMMessage.Direct.RECEIVE);
+        saveMessage(message);
+        if (!isMine(message)) return;
+        for (EMMessageListener listener : new ArrayList<>(messageListeners)) {
+            listener.onMessageReceived(Collections.singletonList(message));
+        }
+    }
+
+    /** The peer reads a message the logged-in user sent: it is marked acked and handed on as a read receipt. */
+    public void peerRead(String msgId) {
+        EMMessage message = getMessage(msgId);
+        if (message == null || message.direct() != EMMessage.Direct.SEND || !isMine(message)) return;
+        message.setAcked(true);
+        for (EMMessageListener listener : new ArrayList<>(messageListeners)) {
+            listener.onMessageRead(Collections.singletonList(message));
+        }
+    }
+
+    /** The peer recalls a message it sent to the logged-in user: it leaves its conversation and is handed on. */
+    public void peerRecall(String msgId) {
+        EMMessage message = getMessage(msgId);
+        if (message == null || message.direct() != EMMessage.Direct.RECEIVE || !isMine(message)) return;
+        conversations.get(message.conversationId()).removeMessage(msgId);
+        for (EMMessageListener listener : new ArrayList<>(messageListeners)) {
+            listener.onMessageRecalled(Collections.singletonList(message));
+        }
     }
 }

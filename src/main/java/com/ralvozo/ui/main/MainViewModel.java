@@ -12,7 +12,9 @@ import com.amap.api.location.AMapLocationListener;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.xuexiang.xupdate.XUpdate;
 import com.ralvozo.bean.ConfigBean;
 import com.ralvozo.bean.PingBean;
@@ -229,6 +231,7 @@ public class MainViewModel extends BaseViewModel {
                 });
             }
         });
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         EMClient.getInstance().login(userName, pwd, new EMCallBack() {
             @Override
             public void onSuccess() {
@@ -252,6 +255,38 @@ public class MainViewModel extends BaseViewModel {
         });
     }
 
+    /** Hands what the chat service delivers to the open chat, the message centre and the tab badge. */
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            handler.post(() -> {
+                for (EMMessage message : messages) {
+                    Messenger.getDefault().send(message, "receiver_message");
+                    Messenger.getDefault().send(message, "update_conversation_qty");
+                }
+                Messenger.getDefault().sendNoMsg("update_unread_dot_qty");
+            });
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> messages) {
+            handler.post(() -> {
+                for (EMMessage message : messages) {
+                    Messenger.getDefault().send(message, "read_message");
+                }
+            });
+        }
+
+        @Override
+        public void onMessageRecalled(List<EMMessage> messages) {
+            handler.post(() -> {
+                for (EMMessage message : messages) {
+                    Messenger.getDefault().send(message.getMsgId(), "message_receiver_recall");
+                }
+            });
+        }
+    };
+
     public MemberChangeListener memberCallback;
 
     @Override
@@ -261,6 +296,7 @@ public class MainViewModel extends BaseViewModel {
         if (null != memberCallback) {
             MemberManager.getInstance().remove(memberCallback);
         }
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         super.onDestroy();
     }
 

@@ -57,14 +57,20 @@ public class ChatActivityTest extends MessagesTabBase {
         RxJavaPlugins.reset();
     }
 
+    /** A text from this member to member 1, with the members' extras that the peer's app sets. */
+    private static EMMessage fromPeer(int peer, String nickname, String text) {
+        EMMessage message = EMMessage.createTxtSendMessage(text, MessageUtils.toUserName(1));
+        message.setFrom(MessageUtils.toUserName(peer));
+        message.setDirection(EMMessage.Direct.RECEIVE);
+        message.setAttribute("from_member", "{\"id\":" + peer + ",\"nickname\":\"" + nickname + "\"}");
+        message.setAttribute("to_member", "{\"id\":1}");
+        return message;
+    }
+
     /** A message from this member waits on the device; the messages tab lists it and its row opens the chat. */
     private ChatActivity openChatWith(int peer, String nickname) {
         startApp();
-        EMMessage hello = EMMessage.createTxtSendMessage("你好，在吗？", MessageUtils.toUserName(1));
-        hello.setFrom(MessageUtils.toUserName(peer));
-        hello.setDirection(EMMessage.Direct.RECEIVE);
-        hello.setAttribute("from_member", "{\"id\":" + peer + ",\"nickname\":\"" + nickname + "\"}");
-        EMClient.getInstance().chatManager().saveMessage(hello);
+        EMClient.getInstance().chatManager().saveMessage(fromPeer(peer, nickname, "你好，在吗？"));
 
         openMessagesTab();
         waitFor(() -> tab.viewModel.observableList.size() == 1);
@@ -115,6 +121,27 @@ public class ChatActivityTest extends MessagesTabBase {
         assertEquals("[微笑]", emoji.getText().toString());
         assertEquals(1, ((Spanned) emoji.getText()).getSpans(0, 4, ImageSpan.class).length);
         assertEquals(3, EMClient.getInstance().chatManager().getConversation("jzzj_2").getAllMessages().size());
+    }
+
+    @Test
+    public void peerMessagesReceiptsAndRecallsReachTheOpenChat() {
+        ChatActivity chat = openChatWith(2, "书友小王");
+        send(chat, "今晚上课吗");
+        assertTrue(shows(row(chat, 0), "未读"));
+        EMClient.getInstance().chatManager().peerRead(chat.viewModel.messages.get(0).getMsgId());
+        idleFor(400);
+        assertTrue(shows(row(chat, 0), "已读"));
+
+        EMMessage reply = fromPeer(2, "书友小王", "上的");
+        EMClient.getInstance().chatManager().receive(reply);
+        idleFor(100);
+        assertEquals("上的", ((TextView) row(chat, 0).findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(3, chat.viewModel.messages.size());
+        assertFalse(reply.isUnread());
+
+        EMClient.getInstance().chatManager().peerRecall(reply.getMsgId());
+        idleFor(100);
+        assertEquals("书友小王撤回了一条消息", ((TextView) row(chat, 0).findViewById(R.id.tv_tip)).getText().toString());
     }
 
     private static LocalMedia picked(ChatActivity chat, String name, int width, int height) throws Exception {

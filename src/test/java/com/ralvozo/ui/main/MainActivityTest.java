@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.app.utils.UserManager;
@@ -24,6 +25,7 @@ import com.hyphenate.chat.EMMessage;
 import com.ralvozo.AppTest;
 import com.ralvozo.ZZZJApp;
 import com.ralvozo.binding.FragmentMessageBinding;
+import com.ralvozo.binding.ItemChatroomBinding;
 import com.ralvozo.config.ApiConfig;
 import com.ralvozo.db.DbManager;
 import com.ralvozo.ui.chat.ChatActivity;
@@ -82,12 +84,13 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > until);
     }
 
-    private static void receiveChat(String text) {
+    /** A text from the service (member 5) to member 1. */
+    private static EMMessage fromService(String text) {
         EMMessage peer = EMMessage.createTxtSendMessage(text, "jzzj_1");
         peer.setFrom("jzzj_5");
         peer.setDirection(EMMessage.Direct.RECEIVE);
         peer.setAttribute("from_member", "{\"id\":5,\"nickname\":\"在线客服\"}");
-        EMClient.getInstance().chatManager().saveMessage(peer);
+        return peer;
     }
 
     private static String deviceToken() {
@@ -139,8 +142,9 @@ public class MainActivityTest extends AppTest {
     public void messagesTabShowsUnreadCountsAndChatsAndOpensThem() {
         loggedIn();
         Intent toMain = launchToMain();
-        receiveChat("老师好");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        EMClient.getInstance().chatManager().saveMessage(fromService("老师好"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        MainActivity main = controller.get();
 
         main.binding.contentContainer.performClick();
         FragmentMessageBinding tab = ((MessageFragment) main.viewModel.fragments.get(2)).binding;
@@ -166,21 +170,33 @@ public class MainActivityTest extends AppTest {
         assertEquals(2, nextStarted(main).getIntExtra("intent_data", 0));
         tab.ivBadge.performClick();
         assertEquals(FeedBackDetailActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        row.findViewById(R.id.rl_item).performClick();
-        Intent chat = nextStarted(main);
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("jzzj_5", chat.getStringExtra("intent_data"));
-
         tab.tvContent.performClick(); // 全部已读: the chat message is read, the badge keeps the 8 notices
         idleFor(0);
         assertEquals("8", main.binding.tabTitle.getText().toString());
+
+        EMClient.getInstance().chatManager().receive(fromService("还在吗")); // arrives while the tab is shown
+        idleFor(0);
+        assertEquals("9", main.binding.tabTitle.getText().toString());
+        assertEquals("1", unreadOf(tab.recyclerView.getChildAt(0)).getText().toString());
+        tab.recyclerView.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        Intent chat = nextStarted(main);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("jzzj_5", chat.getStringExtra("intent_data"));
+        controller.pause().resume(); // back from the chat
+        idleFor(0);
+        assertEquals("8", main.binding.tabTitle.getText().toString());
+        assertEquals(View.GONE, unreadOf(tab.recyclerView.getChildAt(0)).getVisibility());
+    }
+
+    private static TextView unreadOf(View conversationRow) {
+        return ((ItemChatroomBinding) DataBindingUtil.getBinding(conversationRow)).text;
     }
 
     @Test
     public void nothingUnreadShowsNoBadgesAndADeletedChatLeavesTheList() {
         loggedIn("13900000001"); // a new member: no notices
         Intent toMain = launchToMain();
-        receiveChat("在吗");
+        EMClient.getInstance().chatManager().saveMessage(fromService("在吗"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         main.binding.contentContainer.performClick();
         FragmentMessageBinding tab = ((MessageFragment) main.viewModel.fragments.get(2)).binding;

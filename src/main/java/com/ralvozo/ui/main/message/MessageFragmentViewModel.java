@@ -70,13 +70,14 @@ public class MessageFragmentViewModel extends BaseViewModel {
         loadConversations();
     });
 
-    /** A row opens the chat with that peer; its delete button removes the conversation. */
+    /** A row marks the conversation read and opens the chat with that peer; its delete button removes it. */
     public ItemClickListener<EMConversation> itemClickListener = (view, position, conversation) -> {
         if (view.getId() == R.id.tv_delete) {
             EMClient.getInstance().chatManager().deleteConversation(conversation.conversationId(), true);
             observableList.remove(conversation);
             sendUnreadTotal();
         } else {
+            conversation.markAllMessagesAsRead();
             Bundle bundle = new Bundle();
             bundle.putString("intent_data", conversation.conversationId());
             startActivity(ChatActivity.class, bundle);
