@@ -149,6 +149,13 @@ public final class StubBackend {
         }
     }
 
+    /** Publishes the announcement that api/notice/find answers; null withdraws it. */
+    public void publishNotice(String text) {
+        synchronized (store) {
+            store.settings.addProperty("notice", text);
+        }
+    }
+
     /** The order number of the latest payment order (api/recharge/put or api/order/buy), or null. */
     public String lastPayOrder() {
         synchronized (store) {

@@ -24,6 +24,7 @@ import com.ralvozo.config.ApiConfig;
 import com.ralvozo.datamgr.MemberManager;
 import com.ralvozo.interceptor.ApiClient;
 import com.ralvozo.api.MemberApi;
+import com.ralvozo.api.NoticeApi;
 import com.ralvozo.model.UpgradeModel;
 import com.app.utils.NetworkUtils;
 import com.app.utils.UserManager;
@@ -109,6 +110,19 @@ public class MainViewModel extends BaseViewModel {
         // Runs once at construction. It does nothing unless the config is already loaded and lists
         // at least one image host.
         ping_img_host();
+        noticeFind();
+    }
+
+    /** The announcement, when there is one, goes to MainActivity on "show_notice". */
+    private void noticeFind() {
+        ApiClient.getInstance().create(NoticeApi.class).notice_find()
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .subscribe(notice -> {
+                    if (notice instanceof String && !((String) notice).isEmpty()) {
+                        Messenger.getDefault().send(notice, "show_notice");
+                    }
+                }, throwable -> KLog.e(((ResponseThrowable) throwable).message));
     }
 
     private List<PingBean> pingList = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.ralvozo.ui.alert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +10,28 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.ralvozo.ui.main.MainActivity;
 import com.ralvozo.ui.main.message.MessagesTabBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import me.goldze.mvvmhabit.bus.Messenger;
-
 public class AlertActivityTest extends MessagesTabBase {
 
+    @After
+    public void withdrawNotice() {
+        backend.publishNotice(null);
+    }
+
     @Test
-    public void noticeEventShowsTheAnnouncementUntilAcknowledged() {
+    public void publishedAnnouncementShowsOnTheMainScreenUntilAcknowledged() {
         openMessagesTab();
-        Messenger.getDefault().send("平台将于本周六凌晨进行维护升级。", "show_notice");
+        idleFor(100);
+        assertNull(shadowOf(main).getNextStartedActivity()); // none published
+
+        backend.publishNotice("平台将于本周六凌晨进行维护升级。");
+        main = launch(MainActivity.class, null);
         AlertActivity alert = openNext(main, AlertActivity.class);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
