@@ -184,7 +184,7 @@ final class ContentApi {
             if (lesson > 0) need(s.lessons, lesson, "课时");
             JsonObject f = obj("id", s.newId(), "member_id", m.id(), "course_log_id", lesson, "title", title, "type", 1,
                     "phone", m.str("phone"), "remarks", c.str("remarks"), "images", new com.google.gson.JsonArray(), "image", "",
-                    "reply_desc", str(s.settings, "feedback_reply"), "admin_name", "客服", "read_status", 0, "is_del", 0,
+                    "reply_desc", "", "admin_name", "客服", "read_status", 0, "is_del", 0,
                     "create_time", now(), "update_time", now());
             s.feedback.add(f);
             return f;

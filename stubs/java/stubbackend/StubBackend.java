@@ -149,6 +149,16 @@ public final class StubBackend {
         }
     }
 
+    /** Support staff answer the feedback with this id: it then counts as an unread reply (api/message/unread). */
+    public void answerFeedback(long id, String reply) {
+        synchronized (store) {
+            JsonObject f = Store.find(store.feedback, "id", id);
+            f.addProperty("reply_desc", reply);
+            f.addProperty("read_status", 0);
+            f.addProperty("update_time", Store.now());
+        }
+    }
+
     /** Publishes the announcement that api/notice/find answers; null withdraws it. */
     public void publishNotice(String text) {
         synchronized (store) {
