@@ -221,10 +221,9 @@ public class CurriculumDetailActivity extends
         if (item.getItemId() == R.id.action_share) {
             if (viewModel.detailData.get() != null && viewModel.detailData.get().course != null) {
 
-                // The callback is stored on the ViewModel so its onDestroy can remove it from
-                // MemberManager.
-                MemberManager.getInstance().select(SpUtilsHolder.memberId(),
-                        viewModel.memberCallback = member -> {
+                // The callback is built once and stored on the ViewModel so its onDestroy can
+                // remove it from MemberManager.
+                if (viewModel.memberCallback == null) viewModel.memberCallback = member -> {
                             StringBuffer bf = new StringBuffer();
                             bf.append("https://api.course-share.example/api/third/course.html")
                                     .append("?device=2")// 设备
@@ -241,7 +240,8 @@ public class CurriculumDetailActivity extends
                                     viewModel.detailData.get().course.image,
                                     viewModel.detailData.get().course.title,
                                     viewModel.detailData.get().course.desc);
-                        });
+                        };
+                MemberManager.getInstance().select(SpUtilsHolder.memberId(), viewModel.memberCallback);
             }
         }
         // The super call runs even after a share is started.

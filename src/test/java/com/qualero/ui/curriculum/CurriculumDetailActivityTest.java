@@ -1,6 +1,7 @@
 package com.qualero.ui.curriculum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.ralvozo.ui.curriculum.catalog.CatalogDetailActivity;
 import com.ralvozo.ui.curriculum.catalog_audio.AudioPlayerManager;
 import com.ralvozo.ui.curriculum.catalog_audio.CatalogAudioDetailActivity;
 import com.ralvozo.ui.main.curriculum.CoursesTab;
+import com.ralvozo.ui.main.user.MainUserFragment;
 import com.ralvozo.ui.pay.PayMentActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -102,6 +104,17 @@ public class CurriculumDetailActivityTest extends CoursesTab {
         String url = ShareAction.getLastShared().getMedia().getUrl();
         assertTrue(url, url.contains("uid=1") && url.contains("course_id=2"));
         waitFor(() -> called("api/article/share", "id=2", "type=course"));
+
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(detail).clickMenuItem(R.id.action_share); // a second share, then the course is left
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        courseScreen.destroy();
+        main.binding.tabBar.performClick();
+        MainUserFragment profile = (MainUserFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainUserFragment.class.getName());
+        profile.binding.followText.performClick(); // signing in refreshes the member
+        waitFor(() -> "已签到".contentEquals(profile.binding.followText.getText()));
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.sign_desc_tv)); // no share dialog
     }
 
     @Test

@@ -25,6 +25,7 @@ public abstract class CoursesTab extends AppTest {
     protected MainActivity main;
     protected CurriculumFragment tab;
     protected CurriculumDetailActivity course;
+    protected ActivityController<CurriculumDetailActivity> courseScreen;
     protected ActivityController<CatalogDetailActivity> lesson;
 
     /** The backend lives for the JVM: each test starts from the seed and leaves it so (purchases, VIP, notes). */
@@ -60,7 +61,8 @@ public abstract class CoursesTab extends AppTest {
     protected CurriculumDetailActivity openCourse(int position) {
         CurriculumFragment tab = coursesTab();
         row(list(tab, 0).binding.recyclerView, position).performClick();
-        CurriculumDetailActivity detail = launch(CurriculumDetailActivity.class, nextStarted(main));
+        courseScreen = Robolectric.buildActivity(CurriculumDetailActivity.class, nextStarted(main)).setup();
+        CurriculumDetailActivity detail = courseScreen.get();
         waitFor(() -> detail.viewModel.detailData.get() != null);
         return detail;
     }
