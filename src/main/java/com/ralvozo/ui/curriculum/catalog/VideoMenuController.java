@@ -364,18 +364,19 @@ public class VideoMenuController {
             }
         });
         feedbackLl.findViewById(R.id.submit_btn).setOnClickListener(v -> {
-            // When "其他" is chosen, the typed text becomes the title. An empty result stops the
+            // When "其他" is chosen, the typed text is sent as the title. An empty result stops the
             // submit with a toast.
+            String title = selectedTitle;
             if ("其他".equals(selectedTitle)) {
-                selectedTitle = ((EditText) feedbackLl.findViewById(R.id.feedback_et)).getText().toString();
+                title = ((EditText) feedbackLl.findViewById(R.id.feedback_et)).getText().toString();
             }
-            if (StringUtils.isEmpty(selectedTitle)) {
+            if (StringUtils.isEmpty(title)) {
                 ToastUtils.showCustomShortW("请选择或填写其他问题");
                 return;
             }
             Map<String, String> params = new HashMap<>();
             params.put("course_log_id", String.valueOf(viewModel.curriculumLog.get().id));
-            params.put("title", selectedTitle);
+            params.put("title", title);
             ApiClient.getInstance().create(CourseApi.class)
                     .feed_back(params)
                     .doOnSubscribe(disposable ->

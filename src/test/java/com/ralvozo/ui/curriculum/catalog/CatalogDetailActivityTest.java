@@ -258,11 +258,16 @@ public class CatalogDetailActivityTest extends CoursesTab {
         full.findViewById(R.id.submit_btn).performClick();
         assertEquals("请选择或填写其他问题", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.calls().stream().anyMatch(c -> c.startsWith("api/feed_back/put")));
-
-        ((RadioGroup) full.findViewById(R.id.radiogroup1)).getChildAt(0).performClick(); // 画面卡顿
+        ((EditText) full.findViewById(R.id.feedback_et)).setText("没有声音");
         full.findViewById(R.id.submit_btn).performClick();
         toast("提交成功");
-        assertTrue(called("api/feed_back/put", "course_log_id=101", "title=画面卡顿"));
+        assertTrue(called("api/feed_back/put", "course_log_id=101", "title=没有声音"));
+
+        full.findViewById(R.id.video_more_iv).performClick();
+        full.findViewById(R.id.feedback_tv).performClick();
+        ((RadioGroup) full.findViewById(R.id.radiogroup1)).getChildAt(0).performClick(); // 画面卡顿
+        full.findViewById(R.id.submit_btn).performClick();
+        waitFor(() -> called("api/feed_back/put", "course_log_id=101", "title=画面卡顿"));
     }
 
     @Test
