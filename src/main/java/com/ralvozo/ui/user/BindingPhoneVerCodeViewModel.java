@@ -81,11 +81,7 @@ public class BindingPhoneVerCodeViewModel extends BaseViewModel {
     }
 
     public BindingCommand codeInputCommand = new BindingCommand(() -> {
-        // Fires only at exactly four characters. code starts as "", so get() is not null unless
-        // something sets it to null.
-        if (code.get().length() == 4) {
-            loginOrRegisterCode();
-        }
+        loginOrRegisterCode();
     });
 
 

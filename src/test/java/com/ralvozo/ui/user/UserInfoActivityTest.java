@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import uni.UNI1E9A11C.R;
@@ -34,6 +38,11 @@ public class UserInfoActivityTest extends ProfileTabCase {
     @After
     public void noWeChatIdentity() {
         UMShareAPI.setTestIdentity(SHARE_MEDIA.WEIXIN, null);
+    }
+
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
     }
 
     private UserInfoActivity userInfo(String phone) {
@@ -158,8 +167,14 @@ public class UserInfoActivityTest extends ProfileTabCase {
         assertTrue(phone.binding.submitButton.isEnabled());
         phone.binding.submitButton.performClick();
 
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         BindingPhoneVerCodeActivity code = open(phone, BindingPhoneVerCodeActivity.class);
         waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        clock.advanceTimeBy(60, TimeUnit.SECONDS); // no code came: ask for a new one
+        idleFor(20);
+        tap(code, "获取验证码");
+        waitFor(() -> Collections.frequency(backend.calls(), "api/login/getVcode {phone=13600000044}") == 2);
         String wrong = backend.lastSmsCode("13600000044").equals("0000") ? "1111" : "0000";
         code.binding.codeEditText.setText(wrong);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
