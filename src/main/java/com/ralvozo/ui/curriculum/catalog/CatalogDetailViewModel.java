@@ -136,6 +136,7 @@ public class CatalogDetailViewModel extends BaseViewModel {
                 .subscribe(comment -> {
                     dismissDialog();
                     ToastUtils.showCustomShortS("评论成功");
+                    me.goldze.mvvmhabit.bus.Messenger.getDefault().send(comment, "comment_add");
                 }, throwable -> {
                     dismissDialog();
                     KLog.e(((ResponseThrowable) throwable).message);

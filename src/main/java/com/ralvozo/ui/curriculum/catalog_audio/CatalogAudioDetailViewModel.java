@@ -135,6 +135,7 @@ public class CatalogAudioDetailViewModel extends BaseViewModel {
                 .subscribe(o -> {
                     dismissDialog();
                     ToastUtils.showCustomShortS("评论成功");
+                    me.goldze.mvvmhabit.bus.Messenger.getDefault().send(o, "comment_add");
                 }, (Consumer<Throwable>) throwable -> {
                     dismissDialog();
                     KLog.e(((ResponseThrowable) throwable).message);

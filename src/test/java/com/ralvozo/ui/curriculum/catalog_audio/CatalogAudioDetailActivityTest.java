@@ -30,6 +30,7 @@ import com.ralvozo.bean.CurriculumLogBean;
 import com.ralvozo.config.ApiConfig;
 import com.ralvozo.datamgr.MemberManager;
 import com.ralvozo.ui.curriculum.catalog.WatchDurationHelper;
+import com.ralvozo.ui.curriculum.catalog.catalog_comment.CatalogCommentFragment;
 import com.ralvozo.ui.curriculum.catalog.catalog_note.CatalogNoteFragment;
 import com.ralvozo.ui.curriculum.detail_catalog.CurriculumDetailCatalogFragment;
 import com.umeng.socialize.ShareAction;
@@ -193,6 +194,7 @@ public class CatalogAudioDetailActivityTest extends AppTest {
         comment.findViewById(R.id.sure_btn).performClick();
         waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(posted("api/comment/put", "key_id=501"));
+        assertEquals("每天一读", ((CatalogCommentFragment) audio.viewModel.tabFragments.get(1)).viewModel.comments.get(0).desc);
 
         ((CatalogNoteFragment) audio.viewModel.tabFragments.get(0)).binding.webView.onActionSelected("记笔记", "大学之道");
         AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
