@@ -221,11 +221,17 @@ public class CatalogDetailActivityTest extends CoursesTab {
         assertTrue(called("api/comment/put", "type=course", "key_id=101", "desc=讲得清楚"));
 
         comments.binding.btnAction.performClick();
-        waitFor(() -> comments.viewModel.comments.size() == 1);
+        waitFor(() -> comments.binding.recyclerView.isShown() && comments.viewModel.comments.size() == 1);
         TextView like = row(comments.binding.recyclerView, 0).findViewById(R.id.like_tv);
         like.performClick();
         waitFor(() -> "1".equals(like.getText().toString()));
         assertTrue(called("api/comment/like"));
+
+        watch.binding.cardView.performClick(); // a second comment shows at the top without a refresh
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.comment_et)).setText("再听一遍");
+        dialog.findViewById(R.id.sure_btn).performClick();
+        waitFor(() -> texts(row(comments.binding.recyclerView, 0)).contains("再听一遍"));
     }
 
     @Test
@@ -258,11 +264,16 @@ public class CatalogDetailActivityTest extends CoursesTab {
         full.findViewById(R.id.submit_btn).performClick();
         assertEquals("请选择或填写其他问题", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.calls().stream().anyMatch(c -> c.startsWith("api/feed_back/put")));
-
-        ((RadioGroup) full.findViewById(R.id.radiogroup1)).getChildAt(0).performClick(); // 画面卡顿
+        ((EditText) full.findViewById(R.id.feedback_et)).setText("没有声音");
         full.findViewById(R.id.submit_btn).performClick();
         toast("提交成功");
-        assertTrue(called("api/feed_back/put", "course_log_id=101", "title=画面卡顿"));
+        assertTrue(called("api/feed_back/put", "course_log_id=101", "title=没有声音"));
+
+        full.findViewById(R.id.video_more_iv).performClick();
+        full.findViewById(R.id.feedback_tv).performClick();
+        ((RadioGroup) full.findViewById(R.id.radiogroup1)).getChildAt(0).performClick(); // 画面卡顿
+        full.findViewById(R.id.submit_btn).performClick();
+        waitFor(() -> called("api/feed_back/put", "course_log_id=101", "title=画面卡顿"));
     }
 
     @Test
