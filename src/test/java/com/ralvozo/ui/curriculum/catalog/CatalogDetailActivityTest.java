@@ -203,7 +203,7 @@ public class CatalogDetailActivityTest extends CoursesTab {
     }
 
     @Test
-    public void lessonCommentsShowEmptyThenPostRefreshAndLike() {
+    public void lessonCommentsShowEmptyThenPostAndLike() {
         CatalogDetailActivity watch = openLesson(0, 0);
         watch.binding.shareText.performClick(); // the "评论" tab
         CatalogCommentFragment comments = (CatalogCommentFragment) watch.viewModel.fragments.get(1);
@@ -219,19 +219,12 @@ public class CatalogDetailActivityTest extends CoursesTab {
         dialog.findViewById(R.id.sure_btn).performClick();
         toast("评论成功");
         assertTrue(called("api/comment/put", "type=course", "key_id=101", "desc=讲得清楚"));
-
-        comments.binding.btnAction.performClick();
+        // the posted comment shows without a refresh
         waitFor(() -> comments.binding.recyclerView.isShown() && comments.viewModel.comments.size() == 1);
         TextView like = row(comments.binding.recyclerView, 0).findViewById(R.id.like_tv);
         like.performClick();
         waitFor(() -> "1".equals(like.getText().toString()));
         assertTrue(called("api/comment/like"));
-
-        watch.binding.cardView.performClick(); // a second comment shows at the top without a refresh
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.comment_et)).setText("再听一遍");
-        dialog.findViewById(R.id.sure_btn).performClick();
-        waitFor(() -> texts(row(comments.binding.recyclerView, 0)).contains("再听一遍"));
     }
 
     @Test

@@ -71,6 +71,7 @@ public class CatalogCommentFragmentViewModel extends BaseViewModel {
         Messenger.getDefault().register(this, "comment_add", CommentBean.class, comment -> {
             if (comment != null) {
                 comments.add(0, comment);
+                checkListEmpty();
             }
         });
     }
