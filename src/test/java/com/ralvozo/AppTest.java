@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.utils.MessageUtils;
+import com.hyphenate.chat.EMMessage;
 import com.ralvozo.datamgr.MemberManager;
 import com.ralvozo.bean.MemberBean;
 import com.ralvozo.db.DbManager;
 import com.ralvozo.db.MemberBeanDao;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import stubbackend.StubBackend;
@@ -70,6 +75,28 @@ public abstract class AppTest {
         ((List<?>) registrations.get(Messenger.getDefault())).clear();
         // The picker ignores a second open within 800 ms of its clock, which Robolectric restarts for each test.
         setStatic(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+    }
+
+    /** A text from this member to member 1, with the members' extras that the peer's app sets. */
+    protected static EMMessage fromPeer(int peer, String nickname, String text) {
+        EMMessage message = EMMessage.createTxtSendMessage(text, MessageUtils.toUserName(1));
+        message.setFrom(MessageUtils.toUserName(peer));
+        message.setDirection(EMMessage.Direct.RECEIVE);
+        message.setAttribute("from_member", "{\"id\":" + peer + ",\"nickname\":\"" + nickname + "\"}");
+        message.setAttribute("to_member", "{\"id\":1}");
+        return message;
+    }
+
+    /** Puts Rx timers (countdowns, the recorder's clock) on a clock that the test advances; {@link #realClock} undoes it. */
+    protected static TestScheduler testClock() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        return clock;
+    }
+
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {

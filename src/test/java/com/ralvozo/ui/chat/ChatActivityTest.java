@@ -43,7 +43,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import uni.UNI1E9A11C.R;
@@ -54,17 +53,6 @@ public class ChatActivityTest extends MessagesTabBase {
     public void stopPlayback() {
         AudioPlayer.getInstance().clearAndRelease();
         PictureSelectionConfig.listener = null;
-        RxJavaPlugins.reset();
-    }
-
-    /** A text from this member to member 1, with the members' extras that the peer's app sets. */
-    private static EMMessage fromPeer(int peer, String nickname, String text) {
-        EMMessage message = EMMessage.createTxtSendMessage(text, MessageUtils.toUserName(1));
-        message.setFrom(MessageUtils.toUserName(peer));
-        message.setDirection(EMMessage.Direct.RECEIVE);
-        message.setAttribute("from_member", "{\"id\":" + peer + ",\"nickname\":\"" + nickname + "\"}");
-        message.setAttribute("to_member", "{\"id\":1}");
-        return message;
     }
 
     /** A message from this member waits on the device; the messages tab lists it and its row opens the chat. */
@@ -191,8 +179,7 @@ public class ChatActivityTest extends MessagesTabBase {
     @Test
     public void recordsAVoiceClipAndPlaysIt() {
         ChatActivity chat = openChatWith(2, "书友小王");
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        TestScheduler clock = testClock();
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         chat.binding.ivVoice.performClick();
         idleFor(100);

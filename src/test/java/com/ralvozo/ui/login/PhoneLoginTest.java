@@ -18,14 +18,12 @@ import com.ralvozo.bean.MemberBean;
 import com.ralvozo.ui.main.MainActivity;
 import com.ralvozo.ui.welcome.WelcomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -36,11 +34,6 @@ public class PhoneLoginTest extends AppTest {
     @Before
     public void consentGiven() {
         SPUtils.getInstance().put("2.0.8PermissShow", true);
-    }
-
-    @After
-    public void realClock() {
-        RxJavaPlugins.reset();
     }
 
     @Test
@@ -106,8 +99,7 @@ public class PhoneLoginTest extends AppTest {
 
     @Test
     public void countdownEndsAndTheButtonAsksForANewCode() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        TestScheduler clock = testClock();
         GetVerCodeActivity verCode = launch(GetVerCodeActivity.class, new Intent().putExtra("phone", PHONE));
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         clock.triggerActions();

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.app.utils.UserManager;
 import com.google.gson.JsonElement;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
 import com.ralvozo.AppTest;
 import com.ralvozo.ZZZJApp;
 import com.ralvozo.binding.FragmentMessageBinding;
@@ -84,15 +83,6 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > until);
     }
 
-    /** A text from the service (member 5) to member 1. */
-    private static EMMessage fromService(String text) {
-        EMMessage peer = EMMessage.createTxtSendMessage(text, "jzzj_1");
-        peer.setFrom("jzzj_5");
-        peer.setDirection(EMMessage.Direct.RECEIVE);
-        peer.setAttribute("from_member", "{\"id\":5,\"nickname\":\"在线客服\"}");
-        return peer;
-    }
-
     private static String deviceToken() {
         JsonElement token = backend.member("13800138000").get("device_token");
         return token == null || token.isJsonNull() ? null : token.getAsString();
@@ -142,7 +132,7 @@ public class MainActivityTest extends AppTest {
     public void messagesTabShowsUnreadCountsAndChatsAndOpensThem() {
         loggedIn();
         Intent toMain = launchToMain();
-        EMClient.getInstance().chatManager().saveMessage(fromService("老师好"));
+        EMClient.getInstance().chatManager().saveMessage(fromPeer(5, "在线客服", "老师好"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, toMain).setup();
         MainActivity main = controller.get();
 
@@ -174,7 +164,7 @@ public class MainActivityTest extends AppTest {
         idleFor(0);
         assertEquals("8", main.binding.tabTitle.getText().toString());
 
-        EMClient.getInstance().chatManager().receive(fromService("还在吗")); // arrives while the tab is shown
+        EMClient.getInstance().chatManager().receive(fromPeer(5, "在线客服", "还在吗")); // arrives while the tab is shown
         idleFor(0);
         assertEquals("9", main.binding.tabTitle.getText().toString());
         assertEquals("1", unreadOf(tab.recyclerView.getChildAt(0)).getText().toString());
@@ -196,7 +186,7 @@ public class MainActivityTest extends AppTest {
     public void nothingUnreadShowsNoBadgesAndADeletedChatLeavesTheList() {
         loggedIn("13900000001"); // a new member: no notices
         Intent toMain = launchToMain();
-        EMClient.getInstance().chatManager().saveMessage(fromService("在吗"));
+        EMClient.getInstance().chatManager().saveMessage(fromPeer(5, "在线客服", "在吗"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         main.binding.contentContainer.performClick();
         FragmentMessageBinding tab = ((MessageFragment) main.viewModel.fragments.get(2)).binding;

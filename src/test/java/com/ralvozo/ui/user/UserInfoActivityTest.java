@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -38,11 +37,6 @@ public class UserInfoActivityTest extends ProfileTabCase {
     @After
     public void noWeChatIdentity() {
         UMShareAPI.setTestIdentity(SHARE_MEDIA.WEIXIN, null);
-    }
-
-    @After
-    public void realClock() {
-        RxJavaPlugins.reset();
     }
 
     private UserInfoActivity userInfo(String phone) {
@@ -167,8 +161,7 @@ public class UserInfoActivityTest extends ProfileTabCase {
         assertTrue(phone.binding.submitButton.isEnabled());
         phone.binding.submitButton.performClick();
 
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        TestScheduler clock = testClock();
         BindingPhoneVerCodeActivity code = open(phone, BindingPhoneVerCodeActivity.class);
         waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         clock.advanceTimeBy(60, TimeUnit.SECONDS); // no code came: ask for a new one
