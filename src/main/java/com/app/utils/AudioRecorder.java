@@ -57,8 +57,14 @@ public class AudioRecorder {
         // For example, savePath "/a" and fileName "b" give "/a/b.amr".
         outputPath = savePath + File.separator + fileName + ".amr";
         this.callback = callback;
+        if (timerSubscription != null) {
+            timerSubscription.dispose();
+            timerSubscription = null;
+        }
         if (null == recorder) {
             recorder = new MediaRecorder();
+        } else {
+            recorder.reset();
         }
         // 设置音频录入源
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -75,8 +81,13 @@ public class AudioRecorder {
         try {
             // prepare must come after source, format, file and encoder are set, and before start.
             recorder.prepare();
-        } catch (IllegalStateException e) {
-        } catch (IOException e) {
+        } catch (IllegalStateException | IOException e) {
+            KLog.d("录音准备失败: " + e);
+            recorder.release();
+            recorder = null;
+            if (this.callback != null)
+                this.callback.onError();
+            return;
         }
         // The timer emits 60 ticks one second apart, starting at once. It completes after the 60th
         // tick and stops the recording, so a recording lasts at most about 60 seconds.
@@ -124,6 +135,7 @@ public class AudioRecorder {
                 callback.onStart();
         } catch (Exception e) {
 
+            recorder.release();
             recorder = null;
             recorder = new MediaRecorder();
             if (timerSubscription != null) {
@@ -169,6 +181,13 @@ public class AudioRecorder {
                 callback = null;
             }
         } catch (Exception e) {
+            if (timerSubscription != null) {
+                timerSubscription.dispose();
+                timerSubscription = null;
+            }
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
             recorder = new MediaRecorder();
             if (callback != null) {
