@@ -189,6 +189,7 @@ public class WebViewUtils {
                 Intent intent = new Intent(view.getContext(), WebviewActivity.class);
                 intent.putExtras(WebviewActivity.buildBundle(shopUrl, true));
                 view.getContext().startActivity(intent);
+                return true;
             } else if (url.startsWith("course-preview:")) {
                 // 15 is the length of "course-preview:".
                 String courseId = url.substring(15);
@@ -268,6 +269,7 @@ public class WebViewUtils {
             KLog.d("onPageFinished");
             setImageListener(view);
             if (UserManager.getDarkTheme()) {
+                view.loadUrl("javascript:function getSub(){document.getElementsByTagName('body')[0].style.webkitTextFillColor='#ffffff'};getSub();");
 
             }
         }
