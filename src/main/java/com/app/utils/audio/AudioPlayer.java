@@ -73,7 +73,9 @@ public class AudioPlayer {
             if (task.getListener() != null) {
                 task.getListener().onCompleted(task);
             }
-            playNext();
+            if (current == null) {
+                playNext();
+            }
         });
         player.setOnErrorListener((mp, what, extra) -> {
             if (task == current) {
@@ -95,7 +97,9 @@ public class AudioPlayer {
         if (task.getListener() != null) {
             task.getListener().onError(task, error);
         }
-        playNext();
+        if (current == null) {
+            playNext();
+        }
     }
 
     private void finish() {
