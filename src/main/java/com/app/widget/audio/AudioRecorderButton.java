@@ -222,6 +222,9 @@ public class AudioRecorderButton extends SuperTextView {
             // 滑动
             case MotionEvent.ACTION_MOVE:
                 //正在录制
+                if (!recording) {
+                    break;
+                }
                 state = State.RECORDING;
                 // Cancel is only checked after RECORD_START has set recording. Each move resets
                 // the state to RECORDING first, so dragging back inside undoes the cancel.
@@ -235,6 +238,11 @@ public class AudioRecorderButton extends SuperTextView {
                 break;
             // 抬起
             case MotionEvent.ACTION_UP:
+                state = State.RECORD_COMPLETE;
+                setUI(event);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                wantCancel = true;
                 state = State.RECORD_COMPLETE;
                 setUI(event);
                 break;
