@@ -221,9 +221,11 @@ public class CurriculumDetailActivity extends
         if (item.getItemId() == R.id.action_share) {
             if (viewModel.detailData.get() != null && viewModel.detailData.get().course != null) {
 
-                // The callback is built once and stored on the ViewModel so its onDestroy can
-                // remove it from MemberManager.
-                if (viewModel.memberCallback == null) viewModel.memberCallback = member -> {
+                // The callback is built for the current activity and stored on the ViewModel so
+                // its onDestroy can remove it from MemberManager; the one from an earlier tap is
+                // removed first.
+                MemberManager.getInstance().remove(viewModel.memberCallback);
+                viewModel.memberCallback = member -> {
                             StringBuffer bf = new StringBuffer();
                             bf.append("https://api.course-share.example/api/third/course.html")
                                     .append("?device=2")// 设备
