@@ -280,7 +280,7 @@ public class CurriculumDetailBinding extends CurriculumDetailActivityBinding {
 
             // For example, course_qty 12 shows "12". With no course loaded it shows "0".
             courseQtyText = String.valueOf(viewModelCurriculumDetailDataBeanCourseCourseQty);
-            learnQtyText = String.valueOf(viewModelCurriculumDetailDataBeanCourseLearnQtyStr);
+            learnQtyText = viewModelCurriculumDetailDataBeanCourseLearnQtyStr;
             // mboundView13 carries getPriceStr and is shown only while the member price is shown.
             // Otherwise it is GONE.
             memberPriceVisibility = viewModelCurriculumDetailDataBeanCourseIsShowMemberPrice ? View.VISIBLE : View.GONE;
