@@ -11,7 +11,9 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 
@@ -29,9 +31,14 @@ public class MemberManager {
      * The wrapper makes each single add, remove, get and clear call synchronized.
      */
     private static List<MemberChangeListener> listeners;
+    /**
+     * The member id each registered listener asked for in select().
+     */
+    private static Map<MemberChangeListener, Long> listenerIds;
 
     private MemberManager() {
         listeners = Collections.synchronizedList(new ArrayList<>());
+        listenerIds = Collections.synchronizedMap(new HashMap<>());
     }
 
     /**
@@ -93,9 +100,13 @@ public class MemberManager {
         }).compose(RxUtils.schedulersTransformer()).subscribe(aLong -> {
             // Listeners are told only after the write hands back a row id.
             if(aLong!=null){
-                // Every registered listener gets this bean, whatever id it asked for in select().
+                // Only listeners that asked for this bean's id in select() get it.
                 for(int i=0;i<listeners.size();i++){
-                    listeners.get(i).onChange(bean);
+                    MemberChangeListener l = listeners.get(i);
+                    Long wanted = listenerIds.get(l);
+                    if(wanted==null||wanted.equals(bean.getId())){
+                        l.onChange(bean);
+                    }
                 }
             }
         });
@@ -104,12 +115,14 @@ public class MemberManager {
     public void remove(MemberChangeListener listener){
         if(listeners!=null&&listener!=null){
             listeners.remove(listener);
+            listenerIds.remove(listener);
         }
     }
 
     public void removeAll(){
         if(listeners!=null){
             listeners.clear();
+            listenerIds.clear();
         }
     }
 
@@ -129,6 +142,9 @@ public class MemberManager {
 
         if(listener!=null&&!listeners.contains(listener)&&requireListen){
             listeners.add(listener);
+        }
+        if(listener!=null&&requireListen){
+            listenerIds.put(listener, id);
         }
 
         Observable.create(emitter -> {
