@@ -211,8 +211,10 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
 
         if (id == R.id.action_refresh) {
             // Refresh restarts discovery by stopping and then starting the browser.
-            dlnaManager.stopBrowser();
-            dlnaManager.startBrowser();
+            if (dlnaManager != null) {
+                dlnaManager.stopBrowser();
+                dlnaManager.startBrowser();
+            }
         }
 
         return super.onOptionsItemSelected(item);
