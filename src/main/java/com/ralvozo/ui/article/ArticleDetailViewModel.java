@@ -272,6 +272,7 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0L), false, intent -> {
                         model.avatar = intent.getAvatar();
                         model.nickname = intent.getNickname();
+                        comments.add(comments.indexOf(headerComment) + 1, model);
                     });
 
                 }, throwable -> {

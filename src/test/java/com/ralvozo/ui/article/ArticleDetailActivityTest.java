@@ -156,8 +156,7 @@ public class ArticleDetailActivityTest extends AppTest {
         waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.calls().contains("api/comment/put {key_id=25, type=article, desc=满江红读来热血}"));
 
-        detail.binding.refreshLayout.autoRefresh();
-        waitFor(() -> detail.viewModel.comments.stream().anyMatch(c -> "满江红读来热血".equals(c.desc)));
+        waitFor(() -> detail.viewModel.comments.stream().anyMatch(c -> "满江红读来热血".equals(c.desc))); // without a refresh
         RecyclerView list = detail.binding.recyclerView;
         list.scrollToPosition(1); // the newest comment, under the article
         waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
