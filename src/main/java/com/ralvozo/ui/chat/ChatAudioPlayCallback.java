@@ -32,6 +32,12 @@ class ChatAudioPlayCallback extends AudioListener {
     public void onError(AudioTask task, VoiceError error) {
         super.onError(task, error);
         KLog.e(error.getMsg());
+        if (adapter.playingAnimation != null) {
+            adapter.playingAnimation.selectDrawable(0);
+            adapter.playingAnimation.stop();
+            adapter.playingAnimation = null;
+        }
+        adapter.playingPosition = -1;
     }
 
     @Override
