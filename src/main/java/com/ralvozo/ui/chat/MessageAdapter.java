@@ -79,11 +79,14 @@ public class MessageAdapter extends BindingRecyclerViewAdapter<EMMessage> {
 
             RoundedImageView avatar = binding.getRoot().findViewById(R.id.iv_avatar);
             // Ext must hold "from_member", or toString on null throws. The avatar loads only when
-            // the value holds both braces; otherwise the view is left as it was.
+            // the value holds both braces; otherwise the view is cleared.
             String from_member = item.ext().get("from_member").toString();
             if (from_member.contains("{") && from_member.contains("}")) {
                 MemberBean member = gson.fromJson(from_member, MemberBean.class);
                 ImageLoaderUtils.loadAvatar(member.getAvatar(), avatar);
+            } else {
+                Glide.with(ZZZJApp.getInstance()).clear(avatar);
+                avatar.setImageDrawable(null);
             }
 
             TextView tv_time = binding.getRoot().findViewById(R.id.tv_time);
@@ -120,13 +123,13 @@ public class MessageAdapter extends BindingRecyclerViewAdapter<EMMessage> {
                             lp.width = (int) (ba_img_width * (widthP / heightP));
                             lp.height = ba_img_height;
                         }
-                    } else if (widthP > 1 && heightP < 1) {
+                    } else if (widthP > 1 && heightP <= 1) {
                         lp.width = ba_img_width;
                         lp.height = (int) (ba_img_height * (heightP / widthP));
-                    } else if (widthP < 1 && heightP > 1) {
+                    } else if (widthP <= 1 && heightP > 1) {
                         lp.width = (int) (ba_img_width * (widthP / heightP));
                         lp.height = ba_img_height;
-                    } else if (widthP < 1 && heightP < 1) {
+                    } else if (widthP <= 1 && heightP <= 1) {
                         lp.width = (int) (ba_img_width * widthP);
                         lp.height = (int) (ba_img_height * heightP);
                     } else {
