@@ -27,7 +27,7 @@ public class CommentListActivity extends BaseActivity<CommentListBinding, Commen
             // "intent_data" 1 means article replies and 2 means course replies. Without the extra,
             // the view model default of 1 applies. Any other value keeps the default title, and
             // get() sends no request.
-            viewModel.sourceType = getIntent().getExtras().getInt("intent_data");
+            viewModel.sourceType = getIntent().getExtras().getInt("intent_data", viewModel.sourceType);
         }
         if (viewModel.sourceType == 1) {
             viewModel.title.set("文章回复");
@@ -77,6 +77,7 @@ public class CommentListActivity extends BaseActivity<CommentListBinding, Commen
                     binding.refreshLayout.finishLoadMore(true);
                     break;
                 case 5:
+                    viewModel.page--;
                     binding.refreshLayout.finishLoadMore(false);
                     break;
                 case 6:
