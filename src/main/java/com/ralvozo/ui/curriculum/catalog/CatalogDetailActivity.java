@@ -484,6 +484,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                             if (pageNo == 1) {
                                 refreshLayout.finishRefresh(false);
                             } else {
+                                pageNo--;
                                 refreshLayout.finishLoadMore(false);
                             }
                         }
@@ -634,6 +635,7 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
                             if (pageNo == 1) {
                                 refreshLayout.finishRefresh(false);
                             } else {
+                                pageNo--;
                                 refreshLayout.finishLoadMore(false);
                             }
                             checkListEmpty();
