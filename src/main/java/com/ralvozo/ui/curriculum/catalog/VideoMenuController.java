@@ -480,7 +480,7 @@ public class VideoMenuController {
     }
 
     /**
-     * Passing -1 means close only. After the slide-out, only an index above zero is reopened. Does
+     * Passing -1 means close only. After the slide-out, any index of zero or above is reopened. Does
      * nothing while animating or when the menu is already hidden.
      */
     private void closeLi(int whitch) {
@@ -503,7 +503,7 @@ public class VideoMenuController {
                     animating = false;
                     contentLl.setVisibility(View.GONE);
                     // open the requested panel once the current one has slid out
-                    if (whitch > 0) {
+                    if (whitch >= 0) {
                         showLl(whitch);
                     }
                 }

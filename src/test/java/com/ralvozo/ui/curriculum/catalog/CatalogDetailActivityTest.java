@@ -91,7 +91,11 @@ public class CatalogDetailActivityTest extends CoursesTab {
         CatalogDetailActivity watch = openLesson(0, 0);
         waitFor(() -> WatchDurationHelper.getDurationOfDay() >= 2);
         GSYVideoPlayer full = fullscreen(watch);
-        full.findViewById(R.id.speed_tv).performClick();
+        full.findViewById(R.id.p_tv).performClick();
+        idleFor(1000); // the quality panel slides in
+        full.findViewById(R.id.speed_tv).performClick(); // it slides out, and the speed panel in
+        idleFor(1000);
+        assertEquals(View.VISIBLE, full.findViewById(R.id.speed_ll).getVisibility());
         full.findViewById(R.id.speed_1_5x_tv).performClick();
         assertEquals(1.5f, full.getSpeed(), 0);
         assertEquals("x1.5", ((TextView) full.findViewById(R.id.speed_tv)).getText().toString());
