@@ -80,10 +80,11 @@ public class CatalogCommentFragment extends BaseFragment<FragmentCatalogCommentB
     }
 
     /**
-     * Replaces the log and reloads using the current page value.
+     * Replaces the log and reloads from page 1.
      */
     public void setData(CurriculumLogBean curriculumLog) {
         viewModel.curriculumLog.set(curriculumLog);
+        viewModel.page = 1;
         viewModel.get();
     }
 }
