@@ -166,11 +166,12 @@ public class CatalogCommentFragmentViewModel extends BaseViewModel {
                 }, throwable -> {
                     KLog.e(((ResponseThrowable) throwable).message);
                     ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
-                    // On failure page is left as it is, including the value load-more already
-                    // incremented.
+                    // On a failed load-more, page is stepped back so the same page is requested
+                    // again next time.
                     if (page == 1) {
                         refreshEvent.setValue(2);
                     } else {
+                        page--;
                         refreshEvent.setValue(5);
                     }
                     checkListEmpty();
