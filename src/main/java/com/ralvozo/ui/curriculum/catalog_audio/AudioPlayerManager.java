@@ -228,8 +228,6 @@ public class AudioPlayerManager {
                     return true;
                 }
             });
-            // Errors here are caught inside setPlaySpeed and only make it return false.
-            setPlaySpeed(playSpeed);
             mediaPlayer.setDataSource(url);//设置音乐源
             mediaPlayer.prepareAsync();//异步准备资源
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {//设置准备监听器
@@ -242,7 +240,11 @@ public class AudioPlayerManager {
                     if (currentBean.use_duration > 0) {
                         mediaPlayer.seekTo(currentBean.use_duration * 1000);//回到上次播放的位置
                     }
-                    AudioPlayerManager.mediaPlayer.start();
+                    if (!paused) {
+                        AudioPlayerManager.mediaPlayer.start();
+                        // Errors here are caught inside setPlaySpeed and only make it return false.
+                        setPlaySpeed(playSpeed);
+                    }
 
                     Messenger.getDefault().send(currentBean, "audio_play");
 
@@ -524,7 +526,7 @@ public class AudioPlayerManager {
         }
         int currentIndex = curriculumLogBeans.indexOf(currentBean);
         int nextItemIndex;
-        if (currentIndex == 0) {
+        if (currentIndex <= 0) {
             nextItemIndex = curriculumLogBeans.size() - 1;
         } else {
             nextItemIndex = currentIndex - 1;
@@ -599,6 +601,7 @@ public class AudioPlayerManager {
         if (paused) {
             if (mediaPlayer != null) {
                 mediaPlayer.start();
+                setPlaySpeed(playSpeed);
             }
             paused = false;
         }
