@@ -825,6 +825,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
                             if (pageIndex == 1) {
                                 refreshLayout.finishRefresh(false);
                             } else {
+                                pageIndex--;
                                 refreshLayout.finishLoadMore(false);
                             }
                             checkListEmpty();
