@@ -20,6 +20,7 @@ public class CurriculumDetailCatalogFragment extends BaseFragment<CurriculumDeta
         super.initData();
         // The adapter is created before arguments are read, because setData calls setMold on it.
         binding.setAdapter(viewModel.adapter = new CurriculumCatalogAdapter(viewModel.itemClickListener));
+        viewModel.adapter.setMold(viewModel.mold.get());
         if (getArguments() != null) {
             CurriculumDetailDataBean data = (CurriculumDetailDataBean) getArguments().getSerializable("intent_data");
             setData(data);
