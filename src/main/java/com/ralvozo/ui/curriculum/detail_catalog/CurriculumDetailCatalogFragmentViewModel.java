@@ -121,5 +121,8 @@ public class CurriculumDetailCatalogFragmentViewModel extends BaseViewModel {
         // instance.
         logs.clear();
         logs.addAll(data.log);
+        if (sortOrder.get() == 2) {
+            Collections.reverse(logs);
+        }
     }
 }
