@@ -50,7 +50,7 @@ public class CurriculumDetailActivityTest extends CoursesTab {
         CurriculumDetailActivity detail = openCourse(1);
         assertTrue(called("api/course/find", "course_id=2"));
         assertTrue(texts(detail.binding.getRoot()).containsAll(List.of("古典诗词鉴赏精讲", "会员价：79甲子币", "原价99甲子币")));
-        assertTrue(shadowOf(detail.curriculumDetailInfoFragment.binding.webView).getLastLoadData().data.contains("精选唐宋名篇"));
+        assertTrue(shadowOf(detail.curriculumDetailInfoFragment.binding.webView).getLastLoadDataWithBaseURL().data.contains("精选唐宋名篇"));
 
         RecyclerView list = catalogue(detail);
         assertEquals(1, detail.binding.pager.getCurrentItem());

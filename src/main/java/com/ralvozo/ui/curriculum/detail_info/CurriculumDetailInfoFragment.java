@@ -37,7 +37,7 @@ public class CurriculumDetailInfoFragment extends BaseFragment<FragmentCurriculu
             }
             // The content string is rendered as HTML with UTF-8 declared. Nothing loads when the
             // course or its content is null.
-            binding.webView.loadData(data.course.content, "text/html; charset=UTF-8", null);
+            binding.webView.loadDataWithBaseURL(null, data.course.content, "text/html", "UTF-8", null);
         }
     }
 
