@@ -158,11 +158,12 @@ public class FeedBackViewModel extends BaseViewModel {
 
         KLog.e(throwable.message);
         ToastUtils.showCustomShortE(throwable.message);
-        // The page keeps its value on failure, so a later load-more increments from it.
+        // A failed load-more steps the page back, so the next load-more requests it again.
         if (page == 1) {
             uiEvent.setValue(REFRESH_FAIL);
         } else {
             uiEvent.setValue(LOAD_MORE_FAIL);
+            page--;
         }
         checkListEmpty();
     }
