@@ -30,7 +30,7 @@ public class ContentFragmentTest extends AppTest {
     }
 
     @Test
-    public void feedsListPagesOfTwentyRefreshLoadMoreAndOpenTheArticle() {
+    public void feedsListPagesOfTwentyRefreshLoadMoreAndOpenTheArticle() throws Exception {
         loginAs("13800138000");
         MainActivity main = launch(MainActivity.class, null);
         NewsListFragment news = feed(main, 0);
@@ -39,6 +39,11 @@ public class ContentFragmentTest extends AppTest {
         assertTrue(row.toString(), row.containsAll(List.of("岳飞《满江红》赏析", "85", "岳飞", "宋词")));
 
         idleFor(1000); // the refresh indicator closes
+        withBackendDown(() -> {
+            news.binding.refreshLayout.autoLoadMore();
+            waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        idleFor(1000); // the failed page is asked for again
         news.binding.refreshLayout.autoLoadMore();
         waitFor(() -> news.viewModel.articles.size() == 25);
         assertTrue(backend.calls().contains("api/article/get {limit=20, page=2, type=new}"));

@@ -60,6 +60,7 @@ public class NewsListFragment extends BaseFragment<NewsListFragmentBinding, News
                         binding.refreshLayout.finishLoadMore(true);
                         break;
                     case 5:
+                        viewModel.page--;
                         binding.refreshLayout.finishLoadMore(false);
                         break;
                     case 6:
