@@ -37,9 +37,9 @@ public class CurriculumListAdapter extends BindingRecyclerViewAdapter<Curriculum
         ImageLoaderUtils.loadPhotoDetails(item.image, imageView);
 
         TextView textView = binding.getRoot().findViewById(R.id.member_price_tv);
-        // setFlags replaces all of the paint's flags, leaving only strike-through on the member
+        // Strike-through is added to the paint's existing flags on the member
         // price.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         // Only the first click in each second is passed on, so a quick double tap opens one page.
