@@ -117,6 +117,7 @@ public class CurriculumListFragmentViewModel extends BaseViewModel {
                     if (page == 1) {
                         refreshEvent.setValue(2);
                     } else {
+                        page--;
                         refreshEvent.setValue(5);
                     }
                 });
