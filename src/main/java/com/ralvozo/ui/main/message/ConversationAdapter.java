@@ -48,6 +48,8 @@ public class ConversationAdapter extends BindingRecyclerViewAdapter<EMConversati
         nickname.setText(peer != null && peer.getNickname() != null ? peer.getNickname() : item.conversationId());
         if (peer != null && peer.getAvatar() != null) {
             ImageLoaderUtils.loadAvatar(peer.getAvatar(), avatar);
+        } else {
+            avatar.setImageDrawable(null);
         }
         message.setText(last == null ? "" : summary(last));
         time.setText(last == null ? "" : DateUtils.getTimeStringAutoShort2(new Date(last.getMsgTime()), true));
