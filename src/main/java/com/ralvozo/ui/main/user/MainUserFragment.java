@@ -49,24 +49,25 @@ public class MainUserFragment extends BaseFragment<FragmentMainUserBinding, Main
         // The member id comes from shared preferences and is 0 when none is stored.
         long id = SPUtils.getInstance().getLong("member_id", 0);
         MainUserViewModel mainUserViewModel = (MainUserViewModel) viewModel;
-        // The callback is stored on the view model and created only once. The same instance is
-        // passed to select() each time, so the remove() calls in onDestroy match it.
-        if (mainUserViewModel.memberCallback == null) {
-            mainUserViewModel.memberCallback = (MemberChangeListener) member -> {
-                ((MainUserViewModel) viewModel).member.set(member);
-                // An is_sign of 1 shows the greyed "signed" button. Any other value shows the
-                // active sign button.
-                if (member.getIs_sign() == 1) {
-                    binding.followText.setText("已签到");
-                    binding.followText.setTextColor(Color.parseColor("#c7c7c7"));
-                    binding.followText.setBackgroundResource(R.drawable.shape_sign_unable_bg);
-                } else {
-                    binding.followText.setText("签到");
-                    binding.followText.setTextColor(Color.parseColor("#ffffff"));
-                    binding.followText.setBackgroundResource(R.drawable.shape_btn);
-                }
-            };
+        // The callback is stored on the view model and recreated for each view so it updates the
+        // current binding. The previous instance is removed first, and onDestroy removes this one.
+        if (mainUserViewModel.memberCallback != null) {
+            memberManager.remove(mainUserViewModel.memberCallback);
         }
+        mainUserViewModel.memberCallback = (MemberChangeListener) member -> {
+            ((MainUserViewModel) viewModel).member.set(member);
+            // An is_sign of 1 shows the greyed "signed" button. Any other value shows the
+            // active sign button.
+            if (member.getIs_sign() == 1) {
+                binding.followText.setText("已签到");
+                binding.followText.setTextColor(Color.parseColor("#c7c7c7"));
+                binding.followText.setBackgroundResource(R.drawable.shape_sign_unable_bg);
+            } else {
+                binding.followText.setText("签到");
+                binding.followText.setTextColor(Color.parseColor("#ffffff"));
+                binding.followText.setBackgroundResource(R.drawable.shape_btn);
+            }
+        };
         // Registers or re-selects with the same callback instance that onDestroy later removes.
         memberManager.select(id, mainUserViewModel.memberCallback);
     }
