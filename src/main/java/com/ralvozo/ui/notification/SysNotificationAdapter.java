@@ -28,6 +28,7 @@ public class SysNotificationAdapter extends BindingRecyclerViewAdapter<MessageBe
     @Override
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, MessageBean item) {
         super.onBindBinding(binding, bindingVariable, layoutRes, position, item);
+        binding.getRoot().findViewById(R.id.del_iv).setVisibility(View.GONE);
         // With no listener, no click handling is attached to the row.
         if (listener != null) {
 
