@@ -53,6 +53,9 @@ public class SysNotificationViewModel extends BaseViewModel {
                     case "other":
                     case "link":
                         String url = t.link;
+                        if (url == null) {
+                            break;
+                        }
                         if (!url.startsWith("http")) {
                             url = "http://" + t.link;
                         }
