@@ -40,6 +40,7 @@ public class SearchCurriculumViewModel extends BaseViewModel {
      */
     public int page = 1;
     public String keyword;
+    private int requestCount;
     //给RecyclerView添加ObservableList
     public ObservableList<CurriculumBean> items = new ObservableArrayList<>();
     //RecyclerView的适配器
@@ -70,6 +71,8 @@ public class SearchCurriculumViewModel extends BaseViewModel {
      * page 1 and appended on later pages.
      */
     public void get() {
+        final int requestPage = page;
+        final int requestId = ++requestCount;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(20));
@@ -87,9 +90,12 @@ public class SearchCurriculumViewModel extends BaseViewModel {
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .subscribe((Consumer<PageDataModel<CurriculumBean>>) curriculumBeanBaseModel -> {
-                    // The page value is read when the response arrives, so it decides whether
+                    if (requestId != requestCount) {
+                        return;
+                    }
+                    // The page value is taken when the request is made, so it decides whether
                     // items are cleared or appended.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         //页面数据初始化 --下拉刷新
                         items.clear();//清除缓存的数据
 
@@ -123,12 +129,16 @@ public class SearchCurriculumViewModel extends BaseViewModel {
                 }, (Consumer<Throwable>) throwable -> {
                     KLog.e(((ResponseThrowable) throwable).message);
                     ToastUtils.showCustomShortE(((ResponseThrowable) throwable).message);
+                    if (requestId != requestCount) {
+                        return;
+                    }
                     // Code 2 ends a failed refresh, and code 5 ends a failed load-more.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         //请求失败
                         stateLiveData.setValue(2);
                     } else {
                         //请求失败
+                        page = requestPage - 1;
                         stateLiveData.setValue(5);
                     }
                 });

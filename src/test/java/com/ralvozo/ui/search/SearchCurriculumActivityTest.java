@@ -35,7 +35,8 @@ public class SearchCurriculumActivityTest extends CoursesTab {
         waitFor(() -> called("api/course/get", "keyword=论", "page=1"));
         search.binding.searchInput.append("语");
         waitFor(() -> called("api/course/get", "keyword=论语", "page=1"));
-        waitFor(() -> answers.size() == 2); // both keystrokes' first pages are in before the next page is asked for
+        answers.clear(); // from here on the answer to the older keystroke is dropped
+        waitFor(() -> answers.size() == 1); // the last keystroke's first page is in before the next page is asked for
         assertEquals(1, search.viewModel.items.size());
         assertTrue(texts(row(search.binding.recyclerView, 0)).contains("每日听书：论语精读"));
 
