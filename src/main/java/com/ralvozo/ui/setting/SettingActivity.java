@@ -65,8 +65,11 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
 
         // Updates the cached member and the app push flag first, then sends the change to the
         // server. memberInfo is filled only by the select callback below; until then get() returns
-        // null.
+        // null and a tap sends nothing.
         binding.switchNotice.setOnClickListener(view -> {
+            if (viewModel.memberInfo.get() == null) {
+                return;
+            }
             if (binding.switchNotice.isOpened()) {
                 viewModel.memberInfo.get().setIs_open_push(1);
                 ZZZJApp.getInstance().setPushEnable(true);
@@ -81,13 +84,12 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
             viewModel.editInfo(map);
         });
 
-        // The listener is created once and kept on the ViewModel. A recreated view reuses it, and
-        // onDestroy can remove that same instance. Its callback also sets the push switch from the
-        // member.
-        MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id"), false, viewModel.settingListener == null ? viewModel.settingListener = memberBean -> {
+        // A new listener is created for each view and kept on the ViewModel, so onDestroy can
+        // remove that same instance. Its callback also sets the push switch from the member.
+        MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id"), false, viewModel.settingListener = memberBean -> {
             viewModel.memberInfo.set(memberBean);
             binding.switchNotice.setOpened(memberBean.getIs_open_push() == 1);
-        } : viewModel.settingListener);
+        });
         // Shown size of the image cache. Clearing it resets the label to "0.0Byte".
         binding.cacheText.setText(GlideCacheManager.getInstance().getCacheSize());
         binding.cacheText.setOnClickListener(view -> {
