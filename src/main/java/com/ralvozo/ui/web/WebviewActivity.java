@@ -125,7 +125,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
         }
 
 
-        WebViewUtils.init(binding.webView, viewModel.isHtmlData ? null : this);
+        WebViewUtils.init(binding.webView, (viewModel.isHtmlData || viewModel.isOtherLink) ? null : this);
 
         binding.webView.setWebChromeClient(new WebChromeClient() {
 
@@ -149,7 +149,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest req) {
 
 
-                String url = req.getUrl().getPath();
+                String url = req.getUrl().toString();
 
                 // 外部链接交给默认处理，其余链接在新页面中打开
                 if (viewModel.isOtherLink) {
@@ -168,6 +168,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("intent_data", url);
+                    bundle.putBoolean("isOtherLink", !"api.learning.example".equals(req.getUrl().getHost()));
                     startActivity(WebviewActivity.class, bundle);
                     return true;
                 }

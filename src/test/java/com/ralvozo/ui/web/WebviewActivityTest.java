@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.NumberPicker;
 
 import com.app.utils.UserManager;
@@ -119,6 +122,34 @@ public class WebviewActivityTest extends ProfileTabCase {
         other.intent("{\"type\":\"back\"}");
         idleFor(10);
         assertTrue(other.isFinishing());
+    }
+
+    /** A tap on a link, as the WebView hands it to its client. */
+    private static WebResourceRequest linkTo(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
+    @Test
+    public void aLinkInAMemberPageOpensItsWholeAddressInANewPage() {
+        WebviewActivity page = memberPage("13600000022");
+        WebViewClient client = shadowOf(page.binding.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(page.binding.webView, linkTo(PAGES + "course.html?id=3"));
+        Intent inner = nextStarted(page);
+        assertEquals(PAGES + "course.html?id=3", inner.getStringExtra("intent_data"));
+        WebviewActivity innerPage = Robolectric.buildActivity(WebviewActivity.class, inner).setup().get();
+        assertTrue(shadowOf(innerPage.binding.webView).getJavascriptInterface("android") == innerPage);
+
+        client.shouldOverrideUrlLoading(page.binding.webView, linkTo("https://partner.example/shop?id=3"));
+        WebviewActivity outer = Robolectric.buildActivity(WebviewActivity.class, nextStarted(page)).setup().get();
+        assertEquals("https://partner.example/shop?id=3", shadowOf(outer.binding.webView).getLastLoadedUrl());
+        assertNull(shadowOf(outer.binding.webView).getJavascriptInterface("android"));
     }
 
     @Test
