@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.lang.reflect.Field;
 
 /**
- * Replaces the scroller held two classes up with its own instance, so a running app bar fling can
+ * Replaces the scroller a parent class holds with its own instance, so a running app bar fling can
  * be stopped when a new nested scroll starts.
  */
 public class CustomBehavior extends AppBarLayout.Behavior {
@@ -28,8 +28,15 @@ public class CustomBehavior extends AppBarLayout.Behavior {
         scroller = new OverScroller(context);
         try {
             Class<?> aClass = getClass();
-            Class<?> superClass = aClass.getSuperclass().getSuperclass();
-            Field mScroller = superClass.getDeclaredField("mScroller");
+            Class<?> superClass = aClass.getSuperclass();
+            Field mScroller = null;
+            while (mScroller == null && superClass != null) {
+                try {
+                    mScroller = superClass.getDeclaredField("scroller");
+                } catch (NoSuchFieldException e) {
+                    superClass = superClass.getSuperclass();
+                }
+            }
             mScroller.setAccessible(true);
             mScroller.set(this, scroller);
         } catch (Exception e) {
