@@ -3,6 +3,7 @@ package me.welrenor.spcharedittool.emoji
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -79,6 +80,19 @@ class EmojiconIndicatorView @JvmOverloads constructor(mContext: Context, set: At
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (selected_bitmap.isRecycled || default_bitmap.isRecycled) {
+            val oldSelected = selected_bitmap
+            selected_bitmap = BitmapFactory.decodeResource(mContext.resources, R.mipmap.common_emoj_dot_selected)
+            default_bitmap = BitmapFactory.decodeResource(mContext.resources, R.mipmap.common_emoj_dot_unselected)
+            for (dot in dotsImageArray) {
+                val bmp = (dot.drawable as? BitmapDrawable)?.bitmap
+                dot.setImageBitmap(if (bmp === oldSelected) selected_bitmap else default_bitmap)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         selected_bitmap.recycle()
@@ -130,9 +144,9 @@ class EmojiconIndicatorView @JvmOverloads constructor(mContext: Context, set: At
                     imageView.setImageBitmap(default_bitmap)
                     page++
                     bg_rl.addView(imageView, dot_params)
-                    // hide init
-                    bg_rl.visibility = View.GONE
-                    imageView.visibility = View.GONE
+                    // new dots fall within count, so show them
+                    bg_rl.visibility = View.VISIBLE
+                    imageView.visibility = View.VISIBLE
                     addView(bg_rl, bg_params)
                     dotsImageArray.add(imageView)
                     if (addcount <= page) break
