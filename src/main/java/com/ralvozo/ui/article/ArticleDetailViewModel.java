@@ -247,6 +247,7 @@ public class ArticleDetailViewModel extends BaseViewModel {
                     if (page == 1) {
                         loadStateEvent.setValue(2);
                     } else {
+                        page--;
                         loadStateEvent.setValue(5);
                     }
                 });

@@ -86,6 +86,7 @@ public class CouponListViewModel extends BaseViewModel {
                     if (page == 1) {
                         refreshEvent.setValue(2);
                     } else {
+                        page--;
                         refreshEvent.setValue(5);
                     }
                 });

@@ -199,6 +199,7 @@ public class SysNotificationViewModel extends BaseViewModel {
                     if (page == 1) {
                         refreshState.setValue(2);
                     } else {
+                        page--;
                         refreshState.setValue(5);
                     }
                     checkListEmpty();

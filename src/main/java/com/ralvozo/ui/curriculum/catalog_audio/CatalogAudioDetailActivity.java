@@ -968,6 +968,7 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
                             if (pageIndex == 1) {
                                 refreshLayout.finishRefresh(false);
                             } else {
+                                pageIndex--;
                                 refreshLayout.finishLoadMore(false);
                             }
                         }
