@@ -89,15 +89,17 @@ public class DLNADeviceListActivity extends BaseActivity<ActivityDlnaDeviceListB
             String htmlStr = WebViewUtils.buildHtmlData(configBean.distribution);
             binding.webView.loadDataWithBaseURL("about:blank", htmlStr, "text/html", "utf-8", null);
         }
-        // The listener is created once and kept on the view model so onDestroy can remove the same
-        // instance. DLNA setup waits until the member is loaded, because startPlay reads
-        // memberBean. The default member_id is 0.
-        MemberManager.getInstance().select(me.goldze.mvvmhabit.utils.SPUtils.getInstance().getLong("member_id", 0), viewModel.callback == null ? viewModel.callback = aLong -> {
+        // The listener is built for this activity and kept on the view model so onDestroy can
+        // remove the same instance; one left from an earlier activity is removed first. DLNA setup
+        // waits until the member is loaded, because startPlay reads memberBean. The default
+        // member_id is 0.
+        MemberManager.getInstance().remove(viewModel.callback);
+        MemberManager.getInstance().select(me.goldze.mvvmhabit.utils.SPUtils.getInstance().getLong("member_id", 0), viewModel.callback = aLong -> {
             viewModel.memberBean.set(aLong);
             viewModel.handler.post(() -> {
                 initDLNAManager();
             });
-        } : viewModel.callback);
+        });
 
     }
 

@@ -83,20 +83,19 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         });
         viewModel.showNoteEvent.observe(this, aVoid -> showAddNoteDialog());
         viewModel.shareEvent.observe(this, integer -> {
-            // Built once and kept on the view model. The view model hands it to
-            // MemberManager.remove in onDestroy.
-            if (viewModel.shareCallback == null) {
-                viewModel.shareCallback = intent -> {
-                    // The link joins the member id from the callback with the article id. For
-                    // example, member 7 and article 42 give "&uid=7&article_id=42".
-                    String shareurl = "https://api.service.example/views/article.html?device=2" +
-                            "&uid=" + intent.getId() + "&article_id=" + viewModel.article.get().id;
-                    // Created on the first share and reused after that.
-                    if (shareHelper == null)
-                        shareHelper = new ShareHelper(this).setUmShareListener(new ArticleShareListener(this));
-                    shareHelper.share(binding.refreshLayout, shareurl, viewModel.article.get().image, viewModel.article.get().title, viewModel.article.get().desc);
-                };
-            }
+            // Built for this activity and kept on the view model, which hands it to
+            // MemberManager.remove in onDestroy. The one from an earlier tap is removed first.
+            MemberManager.getInstance().remove(viewModel.shareCallback);
+            viewModel.shareCallback = intent -> {
+                // The link joins the member id from the callback with the article id. For
+                // example, member 7 and article 42 give "&uid=7&article_id=42".
+                String shareurl = "https://api.service.example/views/article.html?device=2" +
+                        "&uid=" + intent.getId() + "&article_id=" + viewModel.article.get().id;
+                // Created on the first share and reused after that.
+                if (shareHelper == null)
+                    shareHelper = new ShareHelper(this).setUmShareListener(new ArticleShareListener(this));
+                shareHelper.share(binding.refreshLayout, shareurl, viewModel.article.get().image, viewModel.article.get().title, viewModel.article.get().desc);
+            };
             // The id stored under "member_id", or 0 when none is stored, picks the member whose id
             // goes into the link.
             MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0L), viewModel.shareCallback);

@@ -143,26 +143,23 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                 startActivityForResult(intent, 203);
             }
         });
-        // The callback is created once and kept on the view model. That lets onDestroy remove this
-        // exact instance from MemberManager, and later refreshes never register a second listener.
+        // The callback is kept on the view model, so onDestroy can remove this exact instance from
+        // MemberManager. It is built for this activity, and select() does not register it.
         UserManager.updateUserInfo(viewModel, (memberBean) -> {
-            // the member callback is created once and kept on the view model
-            if (viewModel.memberInfoCallback == null) {
-                viewModel.memberInfoCallback = (member) -> {
-                    viewModel.member.set(member);
-                    binding.nickTv.setText(member.getNickname());
-                    // The labels are filled exactly as in initViewObservable; keep the two
-                    // bindings in step when changing either.
-                    binding.birthTv.setText(member.getSexStr());
-                    binding.phoneTv.setText(member.getPhone());
-                    binding.headTipTv.setText(member.getBirthday());
-                    ImageLoaderUtils.loadAvatar(member.getAvatar(), binding.avatarIv);
-                    // The WeChat row's text and colour both depend only on whether openid is
-                    // empty.
-                    binding.saveTv.setText(StringUtils.isEmpty(member.getOpenid()) ? "未绑定" : "已绑定");
-                    binding.saveTv.setTextColor(ContextCompat.getColor(this,StringUtils.isEmpty(member.getOpenid()) ? R.color.red_ff4646 : R.color.gray_999999));
-                };
-            }
+            viewModel.memberInfoCallback = (member) -> {
+                viewModel.member.set(member);
+                binding.nickTv.setText(member.getNickname());
+                // The labels are filled exactly as in initViewObservable; keep the two
+                // bindings in step when changing either.
+                binding.birthTv.setText(member.getSexStr());
+                binding.phoneTv.setText(member.getPhone());
+                binding.headTipTv.setText(member.getBirthday());
+                ImageLoaderUtils.loadAvatar(member.getAvatar(), binding.avatarIv);
+                // The WeChat row's text and colour both depend only on whether openid is
+                // empty.
+                binding.saveTv.setText(StringUtils.isEmpty(member.getOpenid()) ? "未绑定" : "已绑定");
+                binding.saveTv.setTextColor(ContextCompat.getColor(this,StringUtils.isEmpty(member.getOpenid()) ? R.color.red_ff4646 : R.color.gray_999999));
+            };
             // The member is looked up by the "member_id" long kept in SPUtils.
             MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id"), false, viewModel.memberInfoCallback);
         });

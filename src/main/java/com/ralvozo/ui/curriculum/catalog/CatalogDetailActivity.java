@@ -756,12 +756,12 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
             ((CatalogCommentFragment) viewModel.fragments.get(1)).setData(viewModel.curriculumLog.get());
         }
         //获取用户信息
-        MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0), viewModel.shareListener == null ?
+        MemberManager.getInstance().remove(viewModel.shareListener);
+        MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0),
                 viewModel.shareListener = bean -> {
                     viewModel.member.set(bean);
                     initView();
-                }
-                : viewModel.shareListener);
+                });
 
         if (viewModel.curriculumLog.get().is_collect == 1) {
             binding.backButton.setImageResource(R.mipmap.ic_detail_collect_press);

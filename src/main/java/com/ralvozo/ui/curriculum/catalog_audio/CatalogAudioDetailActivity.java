@@ -156,14 +156,15 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
             ((CatalogCommentFragment) viewModel.tabFragments.get(1)).setData(viewModel.curriculumLog.get());
         }
 
-        // The member callback is stored on the view model the first time and reused afterwards, so
-        // repeated calls do not create a new lambda each time. If no member id is stored, 0 is
-        // looked up. initView, and with it the automatic start of playback, only runs once this
-        // lookup calls back.
-        MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0L), viewModel.audioPlayer == null ? viewModel.audioPlayer = (bean) -> {
+        // The member callback is built for this activity and stored on the view model; one left
+        // from an earlier activity is removed first. If no member id is stored, 0 is looked up.
+        // initView, and with it the automatic start of playback, only runs once this lookup calls
+        // back.
+        MemberManager.getInstance().remove(viewModel.audioPlayer);
+        MemberManager.getInstance().select(SPUtils.getInstance().getLong("member_id", 0L), viewModel.audioPlayer = (bean) -> {
             viewModel.member.set(bean);
             initView();
-        } : viewModel.audioPlayer);
+        });
         if (viewModel.curriculumLog.get().is_collect == 1) {
             binding.shareButton.setImageResource(R.mipmap.ic_detail_collect_press);
         } else {
