@@ -32,8 +32,8 @@ public class CurriculumBannerAdapter extends BaseQuickAdapter<BannerBean, BaseVi
         ImageLoaderUtils.loadPhotoDetails(item.image, (ImageView) helper.getView(R.id.item_curriculum_banner_iv));
         helper.itemView.setOnClickListener(v -> {
             KLog.d("banner link=" + item.link);
-            // Blank links do nothing, and so do links with no known prefix.
-            if (!StringUtils.isEmpty(item.link.trim())) {
+            // Missing or blank links do nothing, and so do links with no known prefix.
+            if (item.link != null && !StringUtils.isEmpty(item.link.trim())) {
                 // The trimmed value is stored back, so the prefix checks and the extras use it.
                 item.link = item.link.trim();
                 // The "http" prefix also matches https links; these open in the web view.
