@@ -52,13 +52,13 @@ public class CurriculumLogBindingImpl extends ItemCurriculumDetailCatalogBinding
             );
         // Tags were needed only to locate the bound views in mapBindings, and they are cleared
         // afterward.
-        this.titleText.setTag(null);
+        this.learnQtyText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.learnQtyText.setTag(null);
+        this.titleText.setTag(null);
         this.progressBar.setTag(null);
-        this.priceText.setTag(null);
-        this.tagText.setTag(null);
+        this.useDurationText.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,12 +151,12 @@ public class CurriculumLogBindingImpl extends ItemCurriculumDetailCatalogBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemLearnQtyStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnQtyText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnQtyText, itemLearnQtyStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
             // Set directly on the ProgressBar. A null item resets it to 0.
             this.progressBar.setProgress(itemProgress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemUseDurationShowStr1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, itemDurationShowStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.useDurationText, itemUseDurationShowStr1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, itemDurationShowStr);
         }
     }
     // dirty flag

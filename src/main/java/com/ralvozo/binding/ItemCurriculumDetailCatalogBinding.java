@@ -25,19 +25,19 @@ import uni.UNI1E9A11C.R;
  */
 public abstract class ItemCurriculumDetailCatalogBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView learnQtyText;
 
   @NonNull
-  public final TextView learnQtyText;
+  public final TextView titleText;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView useDurationText;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView durationText;
 
   @Bindable
   protected CurriculumLogBean item;
@@ -47,15 +47,15 @@ public abstract class ItemCurriculumDetailCatalogBinding extends ViewDataBinding
    * and vipTv are accepted but not stored.
    */
   protected ItemCurriculumDetailCatalogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleText, RoundedImageView iconImg, ImageView lockIv,
-      TextView learnQtyText, ProgressBar progressBar, TextView priceText, TextView tagText,
+      int _localFieldCount, TextView learnQtyText, RoundedImageView iconImg, ImageView lockIv,
+      TextView titleText, ProgressBar progressBar, TextView useDurationText, TextView durationText,
       TextView textView7, SuperTextView vipLogo, SuperTextView vipTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
     this.learnQtyText = learnQtyText;
+    this.titleText = titleText;
     this.progressBar = progressBar;
-    this.priceText = priceText;
-    this.tagText = tagText;
+    this.useDurationText = useDurationText;
+    this.durationText = durationText;
   }
 
   public abstract void setItem(@Nullable CurriculumLogBean item);
