@@ -24,19 +24,19 @@ public abstract class CurriculumCatalogAudioItemBinding extends ViewDataBinding 
    * This is the bean last given to setItem, and it stays null until setItem is first called.
    */
   protected CurriculumLogBean item;
-  public final TextView durationText;
-  public final TextView indexText;
-  public final TextView statusText;
   public final TextView titleText;
+  public final TextView indexText;
+  public final TextView durationText;
+  public final TextView learnQtyText;
 
-  protected CurriculumCatalogAudioItemBinding(Object obj, View view, int i, TextView titleText,
-      ImageView iconImage, TextView durationText, TextView indexText, TextView statusText,
+  protected CurriculumCatalogAudioItemBinding(Object obj, View view, int i, TextView learnQtyText,
+      ImageView iconImage, TextView titleText, TextView indexText, TextView durationText,
       TextView extraText, SuperTextView labelText) {
     super(obj, view, i);
+    this.learnQtyText = learnQtyText;
     this.titleText = titleText;
-    this.durationText = durationText;
     this.indexText = indexText;
-    this.statusText = statusText;
+    this.durationText = durationText;
   }
 
   @Deprecated

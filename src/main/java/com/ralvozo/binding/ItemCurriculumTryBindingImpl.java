@@ -46,12 +46,12 @@ public class ItemCurriculumTryBindingImpl extends CurriculumCatalogAudioItemBind
             );
         // Clears the layout tag that mapBindings used to find this view, leaving the tag free for
         // other use.
-        this.titleText.setTag(null);
+        this.learnQtyText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.durationText.setTag(null);
+        this.titleText.setTag(null);
         this.indexText.setTag(null);
-        this.statusText.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings fills the views even if setItem is
         // never called.
@@ -142,10 +142,10 @@ public class ItemCurriculumTryBindingImpl extends CurriculumCatalogAudioItemBind
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemLearnQtyStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnQtyText, itemLearnQtyStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.indexText, itemSortStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemDurationShowStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, itemDurationShowStr);
         }
     }
     // dirty flag
