@@ -24,13 +24,13 @@ public abstract class FragmentMainUserBinding
 
   public final RoundedImageView avatarImage;
 
-  public final AppCompatTextView fansText;
+  public final AppCompatTextView nicknameText;
 
   public final AppCompatTextView followText;
 
   public final ProgressBar loadingBar;
 
-  public final AppCompatTextView nicknameText;
+  public final AppCompatTextView expText;
 
   protected MainUserViewModel viewModel;
 
@@ -39,14 +39,14 @@ public abstract class FragmentMainUserBinding
    * three text views share a type, so swapping two of them still compiles but binds the wrong
    * view.
    */
-  protected FragmentMainUserBinding(Object dataBindingComponent, View root, int localFieldCount, AppCompatTextView nicknameText, RoundedImageView avatarImage, ProgressBar loadingBar, AppCompatTextView followText, AppCompatTextView fansText)
+  protected FragmentMainUserBinding(Object dataBindingComponent, View root, int localFieldCount, AppCompatTextView expText, RoundedImageView avatarImage, ProgressBar loadingBar, AppCompatTextView followText, AppCompatTextView nicknameText)
   {
     super(dataBindingComponent, root, localFieldCount);
     this.avatarImage = avatarImage;
-    this.fansText = fansText;
+    this.nicknameText = nicknameText;
     this.followText = followText;
     this.loadingBar = loadingBar;
-    this.nicknameText = nicknameText;
+    this.expText = expText;
   }
 
   public static FragmentMainUserBinding bind(View view)

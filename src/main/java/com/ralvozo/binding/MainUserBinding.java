@@ -83,7 +83,7 @@ public class MainUserBinding extends FragmentMainUserBinding  {
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[3]
 			);
 		// Each mapped view's tag is cleared once the view has been located through it.
-		this.nicknameText.setTag(null);
+		this.expText.setTag(null);
 		this.avatarImage.setTag(null);
 		this.scrollRoot = (ScrollView) bindings[0];
 		this.scrollRoot.setTag(null);
@@ -123,7 +123,7 @@ public class MainUserBinding extends FragmentMainUserBinding  {
 		this.vipStatusText.setTag(null);
 		this.loadingBar.setTag(null);
 		this.followText.setTag(null);
-		this.fansText.setTag(null);
+		this.nicknameText.setTag(null);
 		setRootTag(root);
 		// Schedules the first full bind. Until it runs, the views show their layout defaults.
 		invalidateAll();
@@ -326,7 +326,7 @@ public class MainUserBinding extends FragmentMainUserBinding  {
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, viewModelViewModelMemberExpStr);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expText, viewModelViewModelMemberExpStr);
 			com.app.utils.ImageBindingAdapters.loadAvatar(this.avatarImage, viewModelViewModelMemberAvatarViewModelViewModelMemberGetAvatar);
 			// fen is converted with String.valueOf, so 120 shows as "120" and missing member data
 			// shows "0".
@@ -338,7 +338,7 @@ public class MainUserBinding extends FragmentMainUserBinding  {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponCountText, viewModelViewModelMemberCouponCountStrViewModelViewModelMemberGetCouponCountStr);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipStatusText, viewModelViewModelMemberLevelStrViewModelViewModelMemberGetLevelStr);
 			this.loadingBar.setProgress(viewModelViewModelMemberExpProgress);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansText, viewModelViewModelMemberNicknameViewModelViewModelMemberGetNickname);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, viewModelViewModelMemberNicknameViewModelViewModelMemberGetNickname);
 		}
 		// Handlers are rebound only when the view model is set or everything is invalidated (mask
 		// 0x6). Every view gets the same false flag.

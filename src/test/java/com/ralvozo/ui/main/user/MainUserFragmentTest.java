@@ -37,8 +37,8 @@ public class MainUserFragmentTest extends ProfileTabCase {
     public void showsTheMemberSignsInOnceADayAndRefreshesOnResume() {
         MainUserFragment tab = profileTab("13600000011");
         View root = tab.getView();
-        assertEquals("学员0011", tab.binding.fansText.getText().toString());
-        assertEquals("经验值 0/100", tab.binding.nicknameText.getText().toString());
+        assertEquals("学员0011", tab.binding.nicknameText.getText().toString());
+        assertEquals("经验值 0/100", tab.binding.expText.getText().toString());
         assertEquals("Lv1 童生", valueOf(root, "会员中心"));
         assertEquals("0", valueOf(root, "余额"));
         assertEquals("0", valueOf(root, "积分"));
@@ -50,7 +50,7 @@ public class MainUserFragmentTest extends ProfileTabCase {
         assertEquals("签到成功，获得10小分", ((TextView) signed.findViewById(R.id.sign_desc_tv)).getText().toString());
         waitFor(() -> "已签到".contentEquals(tab.binding.followText.getText()));
         assertEquals("10", valueOf(root, "积分"));
-        assertEquals("经验值 5/100", tab.binding.nicknameText.getText().toString());
+        assertEquals("经验值 5/100", tab.binding.expText.getText().toString());
         signed.findViewById(R.id.ok_btn).performClick();
         assertTrue(nextPage().contains("/views/signin.html?device=2&access-token="));
 
