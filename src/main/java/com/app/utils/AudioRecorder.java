@@ -136,7 +136,6 @@ public class AudioRecorder {
         } catch (Exception e) {
 
             recorder.release();
-            recorder = null;
             recorder = new MediaRecorder();
             if (timerSubscription != null) {
                 timerSubscription.dispose();
@@ -188,7 +187,6 @@ public class AudioRecorder {
             if (recorder != null) {
                 recorder.release();
             }
-            recorder = null;
             recorder = new MediaRecorder();
             if (callback != null) {
                 callback.onError();

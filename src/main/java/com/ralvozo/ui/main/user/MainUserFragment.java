@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.ralvozo.binding.FragmentMainUserBinding;
-import com.ralvozo.callback.MemberChangeListener;
 import com.ralvozo.datamgr.MemberManager;
 import com.ralvozo.ui.web.WebviewActivity;
 import com.app.utils.DialogUtils;
@@ -54,7 +53,7 @@ public class MainUserFragment extends BaseFragment<FragmentMainUserBinding, Main
         if (mainUserViewModel.memberCallback != null) {
             memberManager.remove(mainUserViewModel.memberCallback);
         }
-        mainUserViewModel.memberCallback = (MemberChangeListener) member -> {
+        mainUserViewModel.memberCallback = member -> {
             ((MainUserViewModel) viewModel).member.set(member);
             // An is_sign of 1 shows the greyed "signed" button. Any other value shows the
             // active sign button.
