@@ -301,7 +301,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
                         // ack is only logged and does not stop loading.
                         if (!message.isAcked() && message.direct() == EMMessage.Direct.RECEIVE) {
                             try {
-                                EMClient.getInstance().chatManager().ackMessageRead("jzzj_" + viewModel.toMember.get().getId(), message.getMsgId() + "");
+                                EMClient.getInstance().chatManager().ackMessageRead(MessageUtils.toUserName((int) viewModel.toMember.get().getId()), message.getMsgId() + "");
                             } catch (HyphenateException e) {
                                 KLog.e(e.toString());
                             }

@@ -313,7 +313,7 @@ public class ChatViewModel extends BaseViewModel {
                     // loaded. A failed receipt is only logged, and the message is still marked
                     // read and shown.
                     if (toMember.get()!=null){
-                        EMClient.getInstance().chatManager().ackMessageRead("jzzj_" + toMember.get().getId(), "" + message.getMsgId());
+                        EMClient.getInstance().chatManager().ackMessageRead(MessageUtils.toUserName((int) toMember.get().getId()), "" + message.getMsgId());
                     }
                 } catch (HyphenateException e) {
                     KLog.e(e.toString());
