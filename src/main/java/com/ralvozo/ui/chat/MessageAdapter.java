@@ -129,12 +129,9 @@ public class MessageAdapter extends BindingRecyclerViewAdapter<EMMessage> {
                     } else if (widthP <= 1 && heightP > 1) {
                         lp.width = (int) (ba_img_width * (widthP / heightP));
                         lp.height = ba_img_height;
-                    } else if (widthP <= 1 && heightP <= 1) {
+                    } else {
                         lp.width = (int) (ba_img_width * widthP);
                         lp.height = (int) (ba_img_height * heightP);
-                    } else {
-                        lp.width = ba_img_width;
-                        lp.height = ba_img_height;
                     }
 
                     iv_image.setLayoutParams(lp);
