@@ -50,9 +50,7 @@ public class MainUserFragment extends BaseFragment<FragmentMainUserBinding, Main
         MainUserViewModel mainUserViewModel = (MainUserViewModel) viewModel;
         // The callback is stored on the view model and recreated for each view so it updates the
         // current binding. The previous instance is removed first, and onDestroy removes this one.
-        if (mainUserViewModel.memberCallback != null) {
-            memberManager.remove(mainUserViewModel.memberCallback);
-        }
+        memberManager.remove(mainUserViewModel.memberCallback);
         mainUserViewModel.memberCallback = member -> {
             ((MainUserViewModel) viewModel).member.set(member);
             // An is_sign of 1 shows the greyed "signed" button. Any other value shows the
