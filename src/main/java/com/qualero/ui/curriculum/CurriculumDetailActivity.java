@@ -177,13 +177,16 @@ public class CurriculumDetailActivity extends
         Bundle bundle = new Bundle();
         bundle.putSerializable("intent_data", viewModel.detailData.get());
         // The list is stored in the ViewModel and the adapter serves these same instances, in tab
-        // order: info at 0, catalog at 1.
+        // order: info at 0, catalog at 1. After a configuration change the pager shows the pages
+        // that the fragment manager restored, tagged "f" + position, so those are kept instead.
         viewModel.fragments = new ArrayList<>();
-        curriculumDetailInfoFragment = new CurriculumDetailInfoFragment();
+        curriculumDetailInfoFragment = (CurriculumDetailInfoFragment) getSupportFragmentManager().findFragmentByTag("f0");
+        if (curriculumDetailInfoFragment == null) curriculumDetailInfoFragment = new CurriculumDetailInfoFragment();
         curriculumDetailInfoFragment.setArguments(bundle);
         viewModel.fragments.add(curriculumDetailInfoFragment);
 
-        curriculumDetailCatalogFragment = new CurriculumDetailCatalogFragment();
+        curriculumDetailCatalogFragment = (CurriculumDetailCatalogFragment) getSupportFragmentManager().findFragmentByTag("f1");
+        if (curriculumDetailCatalogFragment == null) curriculumDetailCatalogFragment = new CurriculumDetailCatalogFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putSerializable("intent_data", viewModel.detailData.get());
         curriculumDetailCatalogFragment.setArguments(bundle1);

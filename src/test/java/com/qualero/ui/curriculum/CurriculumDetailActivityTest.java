@@ -70,6 +70,15 @@ public class CurriculumDetailActivityTest extends CoursesTab {
     }
 
     @Test
+    public void turnedScreenFillsThePagesItShows() {
+        openCourse(1);
+        CurriculumDetailActivity turned = courseScreen.recreate().get();
+        waitFor(() -> shadowOf(turned.curriculumDetailInfoFragment.binding.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(turned.curriculumDetailInfoFragment.binding.webView).getLastLoadDataWithBaseURL().data.contains("精选唐宋名篇"));
+        catalogue(turned); // waits for the lessons on the shown catalogue page
+    }
+
+    @Test
     public void buyAndGiftOpenPaymentAndTheBuyBarHidesOnceBought() {
         CurriculumDetailActivity detail = openCourse(1);
         View buy = (View) withText(detail.binding.getRoot(), "购买 ").getParent();

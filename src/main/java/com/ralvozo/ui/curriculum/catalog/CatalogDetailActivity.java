@@ -725,17 +725,20 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
         // The fragment list lives on the view model and is created only once. Later calls hand the
         // new log to the existing fragments through setData instead of rebuilding the pager. Index
         // 0 must stay the note fragment and index 1 the comment fragment, because those casts
-        // depend on it.
-        if (viewModel.fragments == null) {
+        // depend on it. A screen rebuilt after a configuration change has no adapter yet, and its
+        // pager shows the pages that the fragment manager restored, tagged "f" + position.
+        if (viewModel.fragments == null || binding.viewPager.getAdapter() == null) {
             viewModel.fragments = new ArrayList<>();
 
             //笔记
-            fragment = new CatalogNoteFragment();
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("f0");
+            if (fragment == null) fragment = new CatalogNoteFragment();
             bundle.putSerializable("intent_data", viewModel.curriculumLog.get());
             fragment.setArguments(bundle);
             viewModel.fragments.add(fragment);
             //评论
-            fragment = new CatalogCommentFragment();
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("f1");
+            if (fragment == null) fragment = new CatalogCommentFragment();
             // Each fragment gets its own Bundle so the two argument sets are not shared.
             bundle = new Bundle();
             bundle.putSerializable("intent_data", viewModel.curriculumLog.get());

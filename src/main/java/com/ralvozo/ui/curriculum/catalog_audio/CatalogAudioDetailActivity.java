@@ -124,15 +124,19 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         Bundle bundle = new Bundle();
         // Fragments are built once per view model. On later calls, such as a refresh after a track
         // completes, the existing ones are handed the new log instead. That relies on the note
-        // fragment being at index 0 and the comment fragment at index 1.
-        if (viewModel.tabFragments == null) {
+        // fragment being at index 0 and the comment fragment at index 1. A screen rebuilt after a
+        // configuration change has no adapter yet, and its pager shows the pages that the
+        // fragment manager restored, tagged "f" + position.
+        if (viewModel.tabFragments == null || binding.viewPager.getAdapter() == null) {
             viewModel.tabFragments = new ArrayList<>();
-            BaseFragment fragment = new CatalogNoteFragment();
+            BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("f0");
+            if (fragment == null) fragment = new CatalogNoteFragment();
             bundle.putSerializable("intent_data", viewModel.curriculumLog.get());
             fragment.setArguments(bundle);
             viewModel.tabFragments.add(fragment);
 
-            fragment = new CatalogCommentFragment();
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("f1");
+            if (fragment == null) fragment = new CatalogCommentFragment();
             bundle = new Bundle();
             bundle.putSerializable("intent_data", viewModel.curriculumLog.get());
             fragment.setArguments(bundle);

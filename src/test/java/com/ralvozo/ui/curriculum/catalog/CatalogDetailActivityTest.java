@@ -232,6 +232,15 @@ public class CatalogDetailActivityTest extends CoursesTab {
     }
 
     @Test
+    public void turnedLessonShowsItsCommentsPage() {
+        openLesson(0, 0);
+        CatalogDetailActivity turned = lesson.recreate().get();
+        turned.binding.shareText.performClick(); // the "评论" tab
+        CatalogCommentFragment comments = (CatalogCommentFragment) turned.viewModel.fragments.get(1);
+        waitFor(() -> comments.binding.btnAction.isShown());
+    }
+
+    @Test
     public void catalogueSheetShowsLocksRefusesLockedAndOpensPlayable() {
         CatalogDetailActivity watch = openLesson(1, 0); // 201, the trial of course 2
         clickDescribed(watch, "目录");

@@ -58,6 +58,7 @@ import uni.UNI1E9A11C.R;
 /** Audio lessons, each opened from a lesson tapped in a course's catalogue (course 3: only 301 playable; 5: free). */
 public class CatalogAudioDetailActivityTest extends AppTest {
     private int callsBefore;
+    private ActivityController<CatalogAudioDetailActivity> screen;
 
     @Before
     public void audioFilesAndMember() {
@@ -104,7 +105,8 @@ public class CatalogAudioDetailActivityTest extends AppTest {
         catalog.binding.recyclerView.getChildAt(row).performClick();
         Intent next = nextStarted(detail.get());
         detail.pause().stop().destroy();
-        CatalogAudioDetailActivity audio = launch(CatalogAudioDetailActivity.class, next);
+        screen = Robolectric.buildActivity(CatalogAudioDetailActivity.class, next).setup();
+        CatalogAudioDetailActivity audio = screen.get();
         waitFor(() -> player() != null && player().isPlaying());
         return audio;
     }
@@ -177,6 +179,16 @@ public class CatalogAudioDetailActivityTest extends AppTest {
         drag.onStopTrackingTouch(bar);
         idleFor(20);
         assertTrue(player().getCurrentPosition() >= 120_000);
+    }
+
+    @Test
+    public void turnedAudioLessonShowsItsPages() throws Exception {
+        openLesson("5", 0);
+        ShadowChoreographer.setPaused(false); // the rebuilt screen's window is added only as frames run
+        idleFor(20); // the frame that was pending while paused
+        CatalogAudioDetailActivity turned = screen.recreate().get();
+        CatalogNoteFragment notes = (CatalogNoteFragment) turned.viewModel.tabFragments.get(0);
+        waitFor(() -> notes.binding.webView.isShown());
     }
 
     @Test
