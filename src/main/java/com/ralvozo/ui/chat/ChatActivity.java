@@ -250,9 +250,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         alertDialog.getWindow().setLayout(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this));
 
         // 2000 ms is the 1200 ms delay plus the 800 ms second phase, so the dialog closes as the
-        // fade ends.
+        // fade ends. It closes this gift's own dialog, not a newer one that replaced it.
+        AlertDialog giftDialog = alertDialog;
         viewModel.handler.postDelayed(() -> {
-            alertDialog.dismiss();
+            giftDialog.dismiss();
         }, 2000);
     }
 
@@ -574,6 +575,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
 
     @Override
     protected void onDestroy() {
+        // A gift still showing closes with the screen; its delayed dismiss then does nothing.
+        if (alertDialog != null) alertDialog.dismiss();
         super.onDestroy();
     }
 

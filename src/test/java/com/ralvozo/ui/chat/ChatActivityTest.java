@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.Spanned;
@@ -32,6 +33,9 @@ import com.ralvozo.ui.main.message.MessagesTabBase;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -45,14 +49,18 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.schedulers.TestScheduler;
 
+import me.goldze.mvvmhabit.bus.Messenger;
+
 import uni.UNI1E9A11C.R;
 
 public class ChatActivityTest extends MessagesTabBase {
+    private ActivityController<ChatActivity> chatScreen;
 
     @After
     public void stopPlayback() {
         AudioPlayer.getInstance().clearAndRelease();
         PictureSelectionConfig.listener = null;
+        ShadowChoreographer.setPaused(false);
     }
 
     /** A message from this member waits on the device; the messages tab lists it and its row opens the chat. */
@@ -66,7 +74,10 @@ public class ChatActivityTest extends MessagesTabBase {
         assertTrue(shows(conversation, nickname));
         assertTrue(shows(conversation, "你好，在吗？"));
         conversation.findViewById(R.id.rl_item).performClick();
-        ChatActivity chat = openNext(main, ChatActivity.class);
+        Intent next = nextStarted(main);
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        chatScreen = Robolectric.buildActivity(ChatActivity.class, next).setup();
+        ChatActivity chat = chatScreen.get();
         waitFor(() -> chat.viewModel.isMemberReady.get());
         idleFor(500);
         return chat;
@@ -109,6 +120,30 @@ public class ChatActivityTest extends MessagesTabBase {
         assertEquals("[微笑]", emoji.getText().toString());
         assertEquals(1, ((Spanned) emoji.getText()).getSpans(0, 4, ImageSpan.class).length);
         assertEquals(3, EMClient.getInstance().chatManager().getConversation("jzzj_2").getAllMessages().size());
+    }
+
+    /** A gift sent from this side, as the gift panel announces it to the chat. */
+    private static Dialog giftSent(String image) {
+        EMMessage gift = EMMessage.createTxtSendMessage("[礼物]", MessageUtils.toUserName(2));
+        gift.setAttribute("gift_image", image);
+        Messenger.getDefault().send(gift, "show_gift_animation");
+        idleFor(20);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void eachGiftShowsForItsTwoSecondsAndClosesWithTheScreen() {
+        openChatWith(2, "书友小王");
+        ShadowChoreographer.setPaused(true); // animation frames only as the clock moves, so waits keep to it
+        Dialog first = giftSent("gift/flower.png");
+        idleFor(1000);
+        Dialog second = giftSent("gift/star.png");
+        assertFalse(first.isShowing());
+        idleFor(1500); // past the first gift's two seconds
+        assertTrue(second.isShowing());
+
+        chatScreen.pause().stop().destroy();
+        assertFalse(second.isShowing());
     }
 
     @Test
