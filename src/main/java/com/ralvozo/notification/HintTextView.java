@@ -33,16 +33,16 @@ public class HintTextView extends AppCompatTextView {
 
         // Each frame moves the gradient one eighth of the width and wraps from past 2x width back
         // to -width. With width 800 it steps 100 from -800 to 1600, about 25 frames, or 2.5 s at
-        // 100 ms.
+        // 100 ms. Until the first size arrives there is no gradient to move.
         if (matrix != null) {
             translateX = translateX + viewWidth / 8;
             if (translateX > 2 * viewWidth) {
                 translateX = -viewWidth;
             }
-        }
 
-        matrix.setTranslate(translateX, 0);
-        shader.setLocalMatrix(matrix); //按照上面的规划重新设置一下渐变
+            matrix.setTranslate(translateX, 0);
+            shader.setLocalMatrix(matrix); //按照上面的规划重新设置一下渐变
+        }
 
         // Redrawing every 100 ms keeps the highlight moving for as long as the view is drawn.
         postInvalidateDelayed(100);//100毫秒延迟后调用其onDraw()方法，达到持续更新文字
