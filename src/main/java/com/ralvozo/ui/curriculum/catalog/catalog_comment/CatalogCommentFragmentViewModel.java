@@ -124,10 +124,14 @@ public class CatalogCommentFragmentViewModel extends BaseViewModel {
     }
 
     /**
-     * Needs curriculumLog to be set. Sends a refreshEvent code that the fragment turns into the
-     * matching finish call on the refresh layout.
+     * Sends a refreshEvent code that the fragment turns into the matching finish call on the
+     * refresh layout. Without curriculumLog there are no comments, so nothing is requested.
      */
     public void get() {
+        if (curriculumLog.get() == null) {
+            refreshEvent.setValue(page == 1 ? 3 : 6);
+            return;
+        }
         Map map = new HashMap();
         map.put("page", String.valueOf(page));
         map.put("limit", String.valueOf(20));
