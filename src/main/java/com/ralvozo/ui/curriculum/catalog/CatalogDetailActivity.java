@@ -722,12 +722,13 @@ public class CatalogDetailActivity extends BaseActivity<CatalogDetailBinding, Ca
         curDuration = 0;
         Bundle bundle = new Bundle();
         BaseFragment fragment;
-        // The fragment list lives on the view model and is created only once. Later calls hand the
-        // new log to the existing fragments through setData instead of rebuilding the pager. Index
-        // 0 must stay the note fragment and index 1 the comment fragment, because those casts
-        // depend on it. A screen rebuilt after a configuration change has no adapter yet, and its
-        // pager shows the pages that the fragment manager restored, tagged "f" + position.
-        if (viewModel.fragments == null || binding.viewPager.getAdapter() == null) {
+        // The fragment list lives on the view model and is created once per screen, while its
+        // pager has no adapter. Later calls hand the new log to the existing fragments through
+        // setData instead of rebuilding the pager. Index 0 must stay the note fragment and index 1
+        // the comment fragment, because those casts depend on it. A screen rebuilt after a
+        // configuration change shows the pages that the fragment manager restored, tagged "f" +
+        // position.
+        if (binding.viewPager.getAdapter() == null) {
             viewModel.fragments = new ArrayList<>();
 
             //笔记

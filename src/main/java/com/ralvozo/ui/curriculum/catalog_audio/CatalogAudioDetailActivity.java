@@ -122,12 +122,12 @@ public class CatalogAudioDetailActivity extends BaseActivity<ActivityCatalogAudi
         // The first fragment uses this bundle and the second gets a fresh one, so the two
         // fragments never share an arguments object.
         Bundle bundle = new Bundle();
-        // Fragments are built once per view model. On later calls, such as a refresh after a track
-        // completes, the existing ones are handed the new log instead. That relies on the note
-        // fragment being at index 0 and the comment fragment at index 1. A screen rebuilt after a
-        // configuration change has no adapter yet, and its pager shows the pages that the
-        // fragment manager restored, tagged "f" + position.
-        if (viewModel.tabFragments == null || binding.viewPager.getAdapter() == null) {
+        // Fragments are built once per screen, while its pager has no adapter. On later calls, such
+        // as a refresh after a track completes, the existing ones are handed the new log instead.
+        // That relies on the note fragment being at index 0 and the comment fragment at index 1.
+        // A screen rebuilt after a configuration change shows the pages that the fragment manager
+        // restored, tagged "f" + position.
+        if (binding.viewPager.getAdapter() == null) {
             viewModel.tabFragments = new ArrayList<>();
             BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("f0");
             if (fragment == null) fragment = new CatalogNoteFragment();
